@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Creates the app info table, with names taken from AppInfoContract.
+ */
+public class AppTableMigration extends DbMigration {
+    private AppInfoContract columns;
+
+    public AppTableMigration() {
+        columns = new AppInfoContract();
+    }
+
+    @Override
+    public void create(SQLiteDatabase database) {
+        // Plain CREATE TABLE, which throws if the table already exists. AUTOINCREMENT ids are
+        // never reused after deletes. Both timestamps default to insert time, and the schema does
+        // not refresh updated_at on update.
+        database.execSQL(
+                "CREATE TABLE " + columns.tableName + "(" +
+                        columns.idColumn + " INTEGER PRIMARY KEY AUTOINCREMENT," +
+                        columns.labelColumn + " TEXT," +
+                        columns.colorColumn + " INTEGER," +
+                        columns.packageNameColumn + " TEXT," +
+                        columns.activityNameColumn + " TEXT," +
+                        columns.versionColumn + " TEXT," +
+                        columns.firstInstallTimeColumn + " INTEGER," +
+                        columns.levelColumn + " TEXT," +
+                        columns.openedColumn + " TEXT," +
+                        columns.createdAtColumn + " TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP," +
+                        columns.updatedAtColumn + " TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP" +
+                ")"
+        );
+    }
+
+    @Override
+    public void upgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        create(database);
+    }
+
+    /**
+     * Downgrade leaves the schema unchanged.
+     */
+    @Override
+    public void downgrade(SQLiteDatabase database, int oldVersion, int newVersion) {}
+}

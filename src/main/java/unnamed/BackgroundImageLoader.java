@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+/**
+ * Serves "Background" URIs. It loads the activity icon and reports it as loaded from DISK.
+ */
+public class BackgroundImageLoader extends AbstractImageProvider {
+
+    public BackgroundImageLoader(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected tw.a loadBitmap(String packageName, String activityName) {
+        Bitmap bitmap = PackageHelper.newInstance(context).getActivityIcon(packageName, activityName);
+        return new tw.a(bitmap, tr.d.DISK);
+    }
+
+    @Override
+    protected String getScheme() {
+        return "Background";
+    }
+}

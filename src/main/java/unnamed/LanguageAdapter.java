@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.droid720.tv.widgets.TRecyclerView;
+import com.kicc.tv.launcher.R;
+
+import java.util.List;
+
+/**
+ * Lists ShortcutInfo entries as languages, zooming the shown item and revealing its background.
+ */
+public class LanguageAdapter extends TRecyclerView.ItemAdapter<ShortcutInfo> {
+
+    public LanguageAdapter(Context context, List<ShortcutInfo> data) {
+        super(context, data);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.row_language_lang;
+    }
+
+    @Override
+    protected void onItemShown(View view, int position) {
+        // Mirrors onItemHidden. Both must use lang_background, or the background can be left
+        // visible.
+        ViewAnimator.newInstance(context).animateZoom(view, true);
+        view.findViewById(R.id.lang_background).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    protected void onItemHidden(View view, int position) {
+        ViewAnimator.newInstance(context).animateZoom(view, false);
+        view.findViewById(R.id.lang_background).setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    protected RecyclerView.ViewHolder createViewHolder(View view) {
+        return new LanguageViewHolder(view);
+    }
+
+    @Override
+    protected void bindViewHolder(RecyclerView.ViewHolder vh, int position) {
+        // The cast holds because createViewHolder always returns a LanguageViewHolder.
+        LanguageViewHolder langVh = (LanguageViewHolder) vh;
+        ShortcutInfo app = items.get(position);
+        // Only the label is bound from the item.
+        langVh.label.setText(app.getLabel());
+    }
+
+    class LanguageViewHolder extends RecyclerView.ViewHolder {
+        private ImageView icon;
+        private TextView label;
+
+        private LanguageViewHolder(View itemView) {
+            super(itemView);
+            icon = (ImageView) itemView.findViewById(R.id.lang_icon);
+            label = (TextView) itemView.findViewById(R.id.lang_label);
+        }
+    }
+}
