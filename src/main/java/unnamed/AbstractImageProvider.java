@@ -3,7 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
-public abstract class AbstractImageProvider extends tw {
+import com.squareup.picasso.Request;
+import com.squareup.picasso.RequestHandler;
+
+public abstract class AbstractImageProvider extends RequestHandler {
 
     public Context context;
 
@@ -16,15 +19,15 @@ public abstract class AbstractImageProvider extends tw {
         this.context = context;
     }
 
-    protected abstract a loadBitmap(String packageName, String activityName);
+    protected abstract Result loadBitmap(String packageName, String activityName);
 
     @Override
-    public a a(tu imageRequest, int width) {
+    public Result load(Request imageRequest, int width) {
         // buildUri("com.example", "com.example.Main") gives Icon:com.example#com.example.Main. The
         // scheme-specific part is the package and the fragment is the activity. The width is
         // ignored.
-        String packageName = imageRequest.d.getSchemeSpecificPart();
-        String activityName = imageRequest.d.getFragment();
+        String packageName = imageRequest.uri.getSchemeSpecificPart();
+        String activityName = imageRequest.uri.getFragment();
         return loadBitmap(packageName, activityName);
     }
 
@@ -38,9 +41,9 @@ public abstract class AbstractImageProvider extends tw {
      * @return
      */
     @Override
-    public boolean a(tu imageRequest) {
+    public boolean canHandleRequest(Request imageRequest) {
         // This match is a case-sensitive comparison with equals.
-        return getScheme().equals(imageRequest.d.getScheme());
+        return getScheme().equals(imageRequest.uri.getScheme());
     }
 
     public Uri buildUri(String packageName, String activityName) {

@@ -27,15 +27,15 @@ public class ActionsAdapter extends TRecyclerView.ItemAdapter<LauncherItem> {
     }
 
     @Override
-    protected void onItemShown(View view, int position) {
-        // Mirrors onItemHidden. Both must use the same background id, or the background can be
+    protected void onItemFocused(View view, int position) {
+        // Mirrors onItemUnfocused. Both must use the same background id, or the background can be
         // left visible.
         ViewAnimator.newInstance(context).animateZoom(view, true);
         view.findViewById(R.id.quick_action_background).setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void onItemHidden(View view, int position) {
+    protected void onItemUnfocused(View view, int position) {
         ViewAnimator.newInstance(context).animateZoom(view, false);
         view.findViewById(R.id.quick_action_background).setVisibility(View.INVISIBLE);
     }
@@ -46,7 +46,7 @@ public class ActionsAdapter extends TRecyclerView.ItemAdapter<LauncherItem> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder vh, int position) {
+    protected void bindItem(RecyclerView.ViewHolder vh, int position) {
         // The cast holds because createViewHolder always returns an ActionViewHolder.
         ActionViewHolder actionVh = (ActionViewHolder) vh;
         LauncherItem app = items.get(position);

@@ -147,7 +147,7 @@ public class ActionsLoadTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object[] params) {
         // The first parameter must be the TRecyclerView to fill.
-        return runInBackground((View[]) params);
+        return runInBackground((View) params[0]);
     }
 
     @Override

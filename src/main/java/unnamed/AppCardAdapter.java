@@ -3,12 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.droid720.tv.widgets.TRecyclerView;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.List;
 
@@ -21,19 +24,19 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
     private AppEntryDao likeStore;
     private IconImageLoader iconLoader;
     private BackgroundImageLoader backgroundLoader;
-    private tr imageLoader;
+    private Picasso imageLoader;
 
     public AppCardAdapter(Context mContext, List<AppEntry> items) {
         super(mContext, items);
         likeStore = new AppEntryDao(AppDatabaseHelper.getInstance(mContext));
-        tr.a builder = new tr.a(mContext);
+        Picasso.Builder builder = new Picasso.Builder(mContext);
         iconLoader = new IconImageLoader(context);
         backgroundLoader = new BackgroundImageLoader(context);
         // Both providers are registered on the same builder, so the single loader can serve URIs
         // with either scheme.
-        builder.a(iconLoader);
-        builder.a(backgroundLoader);
-        imageLoader = builder.a();
+        builder.addRequestHandler(iconLoader);
+        builder.addRequestHandler(backgroundLoader);
+        imageLoader = builder.build();
     }
 
     @Override
@@ -64,7 +67,7 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
      * @param packageName
      */
     public void addItem(String activityName, String packageName) {
-        AppEntry item = PackageHelper.newInstance(context).getAppInfo(activityName, packageName);
+        AppEntry item = PackageHelper.newInstance(context).getAppInfo(packageName, activityName);
         insertItem(0, item);
     }
 
@@ -169,18 +172,18 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
 
         // The icon-scheme URI is built from the label and activity name. The loaded image goes
         // straight into imageView.
-        imageLoader.a(iconLoader.buildUri(item.getLabel(), item.getActivityName()))
-                .a(cardHolder.imageView);
+        imageLoader.load(iconLoader.buildUri(item.getLabel(), item.getActivityName()))
+                .into(cardHolder.imageView);
 
-        ua callback = new ua() {
+        Target callback = new Target() {
             @Override
-            public void a(Bitmap loadedImage, tr.d loadedFrom) {
+            public void onBitmapLoaded(Bitmap loadedImage, Picasso.LoadedFrom loadedFrom) {
                 cardHolder.iconView.setImageBitmap(loadedImage);
 
                 // The dominant color is extracted only once. It is kept on the in-memory item and
                 // saved by activity name, so later binds skip the palette step.
                 if (item.getColor() == 0) {
-                    ls palette = PaletteHelper.createPalette(loadedImage);
+                    Palette palette = PaletteHelper.createPalette(loadedImage);
                     int color = PaletteHelper.dominantColor(palette);
                     AppEntry entry = new AppEntry.Builder().setActivityName(item.getActivityName())
                             .setColor(PaletteHelper.dominantColor(palette))
@@ -193,18 +196,18 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
             }
 
             @Override
-            public void a(Drawable placeholderDrawable) {
+            public void onPrepareLoad(Drawable placeholderDrawable) {
 
             }
 
             @Override
-            public void b(Drawable failedDrawable) {
+            public void onBitmapFailed(Drawable failedDrawable) {
 
             }
         };
 
-        imageLoader.a(backgroundLoader.buildUri(item.getLabel(), item.getActivityName()))
-                .a(callback);
+        imageLoader.load(backgroundLoader.buildUri(item.getLabel(), item.getActivityName()))
+                .into(callback);
         // The tag keeps a reference to the callback for as long as the view holds it.
         cardHolder.tintView.setTag(callback);
     }

@@ -56,9 +56,9 @@ public class AppListManager extends AppContext {
                     packageInfo = null;
                 }
                 AppEntry app = new AppEntry.Builder()
-                        .setLabel((String) resolveInfo.loadLabel(packageManager))
+                        .setLabel(resolveInfo.activityInfo.packageName)
                         .setActivityName(resolveInfo.activityInfo.name)
-                        .setPackageName(resolveInfo.activityInfo.packageName)
+                        .setPackageName((String) resolveInfo.loadLabel(packageManager))
                         .setVersion(packageInfo.versionCode)
                         .setFirstInstallTime(packageInfo.firstInstallTime)
                         .build();

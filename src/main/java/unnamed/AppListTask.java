@@ -66,7 +66,7 @@ public class AppListTask extends AsyncTask<View, Void, View> {
             public void onItemClick(View view, int position) {
                 PackageHelper packageHelper = PackageHelper.newInstance(context);
                 packageHelper.launchComponent(
-                        apps.get(position).getPackageName(),
+                        apps.get(position).getLabel(),
                         apps.get(position).getActivityName()
                 );
             }
@@ -76,7 +76,7 @@ public class AppListTask extends AsyncTask<View, Void, View> {
                 // Opens the actions screen for the chosen app
                 Intent intent = new Intent(context, ActionsActivity.class);
                 intent.putExtra("appPosition", position);
-                intent.putExtra("packageName", apps.get(position).getPackageName());
+                intent.putExtra("packageName", apps.get(position).getLabel());
                 intent.putExtra("activityName", apps.get(position).getActivityName());
                 // The result comes back to the activity's onActivityResult with request code 15.
                 activity.startActivityForResult(intent, 15);

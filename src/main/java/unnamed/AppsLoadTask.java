@@ -77,7 +77,7 @@ public class AppsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return runInBackground((View[]) params);
+        return runInBackground((View) params[0]);
     }
 
     @Override

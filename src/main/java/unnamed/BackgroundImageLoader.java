@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Serves "Background" URIs. It loads the activity icon and reports it as loaded from DISK.
  */
@@ -13,9 +15,9 @@ public class BackgroundImageLoader extends AbstractImageProvider {
     }
 
     @Override
-    protected tw.a loadBitmap(String packageName, String activityName) {
+    protected Result loadBitmap(String packageName, String activityName) {
         Bitmap bitmap = PackageHelper.newInstance(context).getActivityIcon(packageName, activityName);
-        return new tw.a(bitmap, tr.d.DISK);
+        return new Result(bitmap, Picasso.LoadedFrom.DISK);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +14,7 @@ import com.droid720.tv.activities.abstracts.AbsActivity;
  * Inflates getLayoutId(), then calls initViews once the view exists, with context, activity and
  * intent already set.
  */
-public abstract class BaseFragment extends SupportFragment {
+public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected AbsActivity activity;
     protected Intent intent;

@@ -3,6 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.design.internal.BottomNavigationMenuView;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
+import android.support.v7.view.menu.MenuPresenter;
+import android.support.v7.view.menu.MenuView;
+import android.support.v7.view.menu.SubMenuBuilder;
+import android.view.ViewGroup;
 
 /**
  * Most MenuPresenter hooks here are no-ops; only init and menu view updates do work.
@@ -14,8 +20,8 @@ public class BottomNavPresenter implements MenuPresenter {
 
     @Override
     public void initForMenu(Context context, MenuBuilder menu) {
-        this.menuView.initialize(this.menu);
         this.menu = menu;
+        this.menuView.initialize(this.menu);
     }
 
     @Override
@@ -35,8 +41,13 @@ public class BottomNavPresenter implements MenuPresenter {
         // resume.
         if (this.updateSuspended) return;
 
-        if (cleared) menuView.a();
-        else menuView.b();
+        if (cleared) menuView.buildMenuView();
+        else menuView.updateMenuView();
+    }
+
+    @Override
+    public MenuView getMenuView(ViewGroup root) {
+        return menuView;
     }
 
     @Override

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuItemImpl;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
@@ -18,7 +20,7 @@ public final class BottomNavigationMenu extends MenuBuilder {
    * menu is left unchanged.
    */
   @Override
-  protected MenuItem a(int group, int itemId, int order, CharSequence title) {
+  protected MenuItem addInternal(int group, int itemId, int order, CharSequence title) {
     if (size() + 1 > 5) {
       throw new IllegalArgumentException(
           "Maximum number of items supported by BottomNavigationView is "
@@ -26,12 +28,12 @@ public final class BottomNavigationMenu extends MenuBuilder {
               + ". Limit can be checked with BottomNavigationView#getMaxItemCount()");
     }
 
-    g();
-    MenuItem item = super.a(group, itemId, order, title);
+    stopDispatchingItemsChanged();
+    MenuItem item = super.addInternal(group, itemId, order, title);
     if (item instanceof MenuItemImpl) {
-      ((MenuItemImpl) item).a(true);
+      ((MenuItemImpl) item).setExclusiveCheckable(true);
     }
-    h();
+    startDispatchingItemsChanged();
     return item;
   }
 

@@ -19,8 +19,9 @@ public class DatabaseInitializer {
         }
         if (watchExisting && !context.getDatabasePath(database.getDatabaseName()).exists()) {
             // Opening first lets the helper create the file and its directory, which the asset
-            // copy then overwrites.
+            // copy then overwrites. Closing it first keeps no connection on the replaced file.
             database.getReadableDatabase();
+            database.close();
             copyFromAssets(context);
         }
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import com.kicc.tv.launcher.R;
+
 import java.lang.reflect.Field;
 
 public class DrawableResolver {
@@ -14,7 +16,7 @@ public class DrawableResolver {
     public static int getDrawableId(String name) {
         int resId = 0;
         try {
-            Class res = ResourceIds.DrawableIds.class;
+            Class res = R.drawable.class;
             Field field = res.getField(name);
             resId = field.getInt(null);
         } catch (Exception e) {

@@ -15,7 +15,7 @@ public class HomeAppAdapter extends AppCardAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItemLayoutId() {
         return R.layout.row_home_app;
     }
 

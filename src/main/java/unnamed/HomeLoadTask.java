@@ -64,7 +64,7 @@ public class HomeLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return runInBackground((View[]) params);
+        return runInBackground((View) params[0]);
     }
 
     @Override

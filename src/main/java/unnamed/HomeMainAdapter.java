@@ -26,7 +26,7 @@ public class HomeMainAdapter extends ClickableAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         BaseHolder holder = null;
         View view;
         // Any other view type leaves holder null, and null is returned.
@@ -70,7 +70,7 @@ public class HomeMainAdapter extends ClickableAdapter {
     protected void bindItem(RecyclerView.ViewHolder holder, int position) {
         // Only the calendar case casts, to CalendarHolder, so that value must only come with
         // holders built by the VIEW_CALENDAR branch. The background is set again on every bind.
-        switch (holder.h()) {
+        switch (holder.getItemViewType()) {
             case VIEW_CALENDAR:
                 CalendarHolder calendarHolder = (CalendarHolder) holder;
                 CalendarBackgrounds.setCalendarBackground(calendarHolder.background);

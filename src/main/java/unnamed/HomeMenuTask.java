@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -93,19 +94,19 @@ public class HomeMenuTask extends AsyncTask<View, Void, View> {
                     case 0:
                         // Position 0 pairs the shared HomeAppsFragment with a newly created
                         // HomeMainFragment. Position 1 uses the shared instances of both.
-                        transaction.a(HomeAppsFragment.getInstance());
-                        transaction.a(R.id.a_home_placeholder, new HomeMainFragment());
+                        transaction.remove(HomeAppsFragment.getInstance());
+                        transaction.replace(R.id.a_home_placeholder, new HomeMainFragment());
                         break;
                     case 1:
-                        transaction.a(HomeMainFragment.getInstance());
-                        transaction.a(R.id.a_home_placeholder, HomeAppsFragment.getInstance());
+                        transaction.remove(HomeMainFragment.getInstance());
+                        transaction.replace(R.id.a_home_placeholder, HomeAppsFragment.getInstance());
                         break;
                     // Any other position adds no operations before the closing call below.
                     default:
                         break;
                 }
 
-                transaction.b();
+                transaction.commit();
             }
         });
     }

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.squareup.picasso.Picasso;
+
 /**
  * Same bitmap source as BackgroundImageLoader. Only the scheme differs, so the loader can route
  * between the two by scheme.
@@ -18,9 +20,9 @@ public class IconImageLoader extends AbstractImageProvider {
     }
 
     @Override
-    protected tw.a loadBitmap(String packageName, String activityName) {
+    protected Result loadBitmap(String packageName, String activityName) {
         Bitmap bitmap = PackageHelper.newInstance(context).getActivityIcon(packageName, activityName);
-        return new tw.a(bitmap, tr.d.DISK);
+        return new Result(bitmap, Picasso.LoadedFrom.DISK);
     }
 
     @Override

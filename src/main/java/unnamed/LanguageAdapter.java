@@ -26,15 +26,15 @@ public class LanguageAdapter extends TRecyclerView.ItemAdapter<ShortcutInfo> {
     }
 
     @Override
-    protected void onItemShown(View view, int position) {
-        // Mirrors onItemHidden. Both must use lang_background, or the background can be left
+    protected void onItemFocused(View view, int position) {
+        // Mirrors onItemUnfocused. Both must use lang_background, or the background can be left
         // visible.
         ViewAnimator.newInstance(context).animateZoom(view, true);
         view.findViewById(R.id.lang_background).setVisibility(View.VISIBLE);
     }
 
     @Override
-    protected void onItemHidden(View view, int position) {
+    protected void onItemUnfocused(View view, int position) {
         ViewAnimator.newInstance(context).animateZoom(view, false);
         view.findViewById(R.id.lang_background).setVisibility(View.INVISIBLE);
     }
@@ -45,7 +45,7 @@ public class LanguageAdapter extends TRecyclerView.ItemAdapter<ShortcutInfo> {
     }
 
     @Override
-    protected void bindViewHolder(RecyclerView.ViewHolder vh, int position) {
+    protected void bindItem(RecyclerView.ViewHolder vh, int position) {
         // The cast holds because createViewHolder always returns a LanguageViewHolder.
         LanguageViewHolder langVh = (LanguageViewHolder) vh;
         ShortcutInfo app = items.get(position);

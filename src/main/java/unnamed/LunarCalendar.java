@@ -21,19 +21,19 @@ public class LunarCalendar extends LunarCalendar2 {
      */
     public static DayInfo getGanZhi(CalendarDate calendarDate) {
         int day = calendarDate.day, month = calendarDate.month, year = calendarDate.year;
-        // Result layout is year, month, day, leap flag.
+        // Result layout is day, month, year, leap flag.
         int[] lunar = LunarCalculator.computeLunar(day, month, year);
-        int lunarDay = lunar[2];
+        int lunarDay = lunar[0];
         int lunarMonth = lunar[1];
-        int lunarYear = lunar[0];
+        int lunarYear = lunar[2];
         boolean leapMonth = (lunar[3] != 0);
 
         return new DayInfo.Builder()
                 .setDay(lunarDay)
                 .setMonth(lunarMonth)
                 .setYear(lunarYear)
-                .setTitle(GanZhiFormatter.yearName(lunarDay))
-                .setSubtitle(GanZhiFormatter.monthName(lunarMonth, lunarDay))
+                .setTitle(GanZhiFormatter.yearName(lunarYear))
+                .setSubtitle(GanZhiFormatter.monthName(lunarMonth, lunarYear))
                 .setDetail(GanZhiFormatter.dayName(calendarDate))
                 .setNote(GanZhiFormatter.hourName(calendarDate))
                 .setHoliday(leapMonth)

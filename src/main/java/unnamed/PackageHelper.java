@@ -37,10 +37,10 @@ public class PackageHelper extends ContextHolder {
      * No match gives an empty list. If a package lookup throws, the loop stops and the entries
      * built so far are returned.
      */
-    public List<AppInfo> getLaunchableApps(String packageName)
+    public List<AppEntry> getLaunchableApps(String packageName)
     {
 
-        List<AppInfo> appInfoList = new ArrayList<>();
+        List<AppEntry> appInfoList = new ArrayList<>();
 
         Intent intent = new Intent(Intent.ACTION_MAIN, null);
         intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -55,7 +55,7 @@ public class PackageHelper extends ContextHolder {
 
                 info = packageManager.getPackageInfo(resolveInfo.activityInfo.packageName, 0);
 
-                AppInfo appInfo = new AppInfo.Builder()
+                AppEntry appInfo = new AppEntry.Builder()
                         .setPackageName((String) resolveInfo.loadLabel(packageManager))
                         .setActivityName(resolveInfo.activityInfo.name)
                         .setLabel(resolveInfo.activityInfo.packageName)
@@ -78,7 +78,7 @@ public class PackageHelper extends ContextHolder {
     /**
      * Returns null when the package is not installed.
      */
-    public AppInfo getAppInfo(String packageName, String className)
+    public AppEntry getAppInfo(String packageName, String className)
     {
         try
         {
@@ -89,7 +89,7 @@ public class PackageHelper extends ContextHolder {
             ResolveInfo resolveInfo = packageManager.resolveActivity(intent, 0);
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
 
-            AppInfo appInfo = new AppInfo.Builder()
+            AppEntry appInfo = new AppEntry.Builder()
                     .setPackageName((String) resolveInfo.loadLabel(packageManager))
                     .setActivityName(className)
                     .setLabel(packageName)

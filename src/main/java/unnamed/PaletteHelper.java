@@ -2,39 +2,40 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.support.v7.graphics.Palette;
 
 public class PaletteHelper {
     public static Palette createPalette(Bitmap bitmap)
     {
-        return Palette.a(bitmap).a();
+        return Palette.from(bitmap).generate();
     }
 
     /**
-     * Returns a() of the first non-null swatch in the order tried below; Color.WHITE only when
+     * Returns getRgb() of the first non-null swatch in the order tried below; Color.WHITE only when
      * every lookup gives null.
      */
     public static int dominantColor(Palette p) {
         assert p != null;
-        Palette.Swatch vibrant = p.a();
+        Palette.Swatch vibrant = p.getVibrantSwatch();
         assert vibrant != null;
         if (vibrant!=null)
-            return vibrant.a();
-        Palette.Swatch vibrantLight = p.b();
+            return vibrant.getRgb();
+        Palette.Swatch vibrantLight = p.getLightVibrantSwatch();
         if (vibrantLight!=null)
-            return vibrantLight.a();
-        Palette.Swatch vibrantDark = p.c();
+            return vibrantLight.getRgb();
+        Palette.Swatch vibrantDark = p.getDarkVibrantSwatch();
         if (vibrantDark!=null)
-            return vibrantDark.a();
-        Palette.Swatch muted = p.d();
+            return vibrantDark.getRgb();
+        Palette.Swatch muted = p.getMutedSwatch();
         if (muted!=null)
-            return muted.a();
-        Palette.Swatch darkMuted = p.d();
+            return muted.getRgb();
+        Palette.Swatch darkMuted = p.getDarkMutedSwatch();
         if (darkMuted!=null)
-            return darkMuted.a();
+            return darkMuted.getRgb();
         else {
-            Palette.Swatch mutedLight = p.e();
+            Palette.Swatch mutedLight = p.getLightMutedSwatch();
             if (mutedLight!=null)
-                return mutedLight.a();
+                return mutedLight.getRgb();
             else
                 return Color.WHITE;
         }

@@ -15,7 +15,7 @@ public class PinnedAppAdapter extends AppCardAdapter {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getItemLayoutId() {
         return R.layout.row_home_main_app;
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 
+import com.nshmura.snappysmoothscroller.SnapType;
 import com.nshmura.snappysmoothscroller.SnappyGridLayoutManager;
 import com.nshmura.snappysmoothscroller.SnappyLinearLayoutManager;
 
@@ -19,7 +20,7 @@ public class RecyclerLayoutFactory extends ContextHolder {
     public RecyclerView.LayoutManager createGridManager(int columns) {
         // Vertical, not reversed, snapping to the centre.
         SnappyGridLayoutManager h = new SnappyGridLayoutManager(context, columns, RecyclerView.VERTICAL, false);
-        h.c(true);
+        h.setAutoMeasureEnabled(true);
         h.setSnapType(SnapType.CENTER);
 
         return h;
@@ -35,21 +36,21 @@ public class RecyclerLayoutFactory extends ContextHolder {
             case GRID:
                 // Fixed at 6 columns, unlike createGridManager.
                 h = new SnappyGridLayoutManager(context, 6, RecyclerView.VERTICAL, false);
-                h.c(true);
+                h.setAutoMeasureEnabled(true);
                 ((SnappyGridLayoutManager) h).setSnapType(SnapType.CENTER);
                 break;
             case LINEAR:
                 h = new SnappyLinearLayoutManager(context);
-                h.c(true);
-                h.d(true);
-                ((SnappyLinearLayoutManager) h).b(RecyclerView.HORIZONTAL);
+                h.setAutoMeasureEnabled(true);
+                h.setItemPrefetchEnabled(true);
+                ((SnappyLinearLayoutManager) h).setOrientation(RecyclerView.HORIZONTAL);
                 ((SnappyLinearLayoutManager) h).setSnapType(SnapType.CENTER);
                 break;
             case LINEAR_VERTICAL:
                 h = new SnappyLinearLayoutManager(context);
-                h.c(true);
-                h.d(true);
-                ((SnappyLinearLayoutManager) h).b(RecyclerView.VERTICAL);
+                h.setAutoMeasureEnabled(true);
+                h.setItemPrefetchEnabled(true);
+                ((SnappyLinearLayoutManager) h).setOrientation(RecyclerView.VERTICAL);
                 ((SnappyLinearLayoutManager) h).setSnapType(SnapType.CENTER);
             // LINEAR_VERTICAL falls through to here, which only breaks.
             default:

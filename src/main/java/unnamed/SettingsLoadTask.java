@@ -71,7 +71,7 @@ public class SettingsLoadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return runInBackground((View[]) params);
+        return runInBackground((View) params[0]);
     }
 
     @Override

@@ -2,8 +2,16 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.ActionMenuPresenter;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.view.ViewPropertyAnimatorCompat;
+import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v7.content.res.AppCompatResources;
+import android.support.v7.view.menu.ActionMenuItem;
+import android.support.v7.view.menu.MenuBuilder;
+import android.support.v7.view.menu.MenuPresenter;
+import android.support.v7.widget.ToolbarMenuPresenter;
 import android.support.v7.widget.ScrollingTabContainerView;
+import android.support.v7.widget.TintTypedArray;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
@@ -12,6 +20,8 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+
+import com.kicc.tv.launcher.R;
 
 /**
  * Adapts a Toolbar to DecorToolbar. Display options form a bit set: 4 controls the navigation icon
@@ -40,7 +50,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     private Drawable defaultLogo;
     private Drawable homeAsUpIndicator;
 
-    private ActionMenuPresenter menuPresenter;
+    private ToolbarMenuPresenter menuPresenter;
     boolean menuPrepared;
 
     /**
@@ -58,7 +68,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
         // it.
         this.titleSet = this.title != null;
         this.defaultNavigationIcon = toolbar.getNavigationIcon();
-        StyledAttributes obtainStyledAttributes = StyledAttributes.obtain(toolbar.getContext(), null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
+        TintTypedArray obtainStyledAttributes = TintTypedArray.obtainStyledAttributes(toolbar.getContext(), null, R.styleable.ActionBar, R.attr.actionBarStyle, 0);
         this.homeAsUpIndicator = obtainStyledAttributes.getDrawable(R.styleable.ActionBar_homeAsUpIndicator);
         // displayOptions is still 0 here, so the setters below only store their values and show
         // nothing. The later setDisplayOptions call sees every bit as changed and applies them
@@ -135,7 +145,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
 
             // Built once, using the title held at construction time; later title changes do not
             // reach this item.
-            final SimpleMenuItem menuItem = new SimpleMenuItem(ToolbarWidgetWrapper.this.toolbar.getContext(), 0, android.R.id.home, 0, 0, ToolbarWidgetWrapper.this.title);
+            final ActionMenuItem menuItem = new ActionMenuItem(ToolbarWidgetWrapper.this.toolbar.getContext(), 0, android.R.id.home, 0, 0, ToolbarWidgetWrapper.this.title);
 
             @Override
             public void onClick(View view) {
@@ -202,9 +212,9 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     }
 
     @Override
-    public ViewAnimation animateToVisibility(final int visibility, long duration) {
+    public ViewPropertyAnimatorCompat animateToVisibility(final int visibility, long duration) {
         // Visibility 0 (VISIBLE) fades in to alpha 1; any other value fades out to alpha 0.
-        return ViewHelper.animate(this.toolbar).alpha(visibility == 0 ? 1.0f : 0.0f).setDuration(duration).setListener(new ViewAnimationListener() {
+        return ViewCompat.animate(this.toolbar).alpha(visibility == 0 ? 1.0f : 0.0f).setDuration(duration).setListener(new ViewPropertyAnimatorListener() {
             private boolean canceled = false;
 
             @Override
@@ -277,18 +287,18 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
 
     @Override
     public boolean hasExpandedActionView() {
-        return this.toolbar.a();
+        return this.toolbar.hasExpandedActionView();
     }
 
     @Override
     public void collapseActionView() {
-        this.toolbar.h();
+        this.toolbar.collapseActionView();
     }
 
     @Override
     public void setLogo(int resId) {
         // Resource id 0 clears the logo.
-        setLogo(resId != 0 ? DrawableLoader.getDrawable(getContext(), resId) : null);
+        setLogo(resId != 0 ? AppCompatResources.getDrawable(getContext(), resId) : null);
     }
 
     public void setLogo(Drawable d) {
@@ -298,22 +308,22 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
 
     @Override
     public boolean canShowOverflowMenu() {
-        return this.toolbar.c();
+        return this.toolbar.canShowOverflowMenu();
     }
 
     @Override
     public boolean isOverflowMenuShowing() {
-        return this.toolbar.b();
+        return this.toolbar.isOverflowMenuShowing();
     }
 
     @Override
     public boolean isOverflowMenuShowPending() {
-        return this.toolbar.d();
+        return this.toolbar.isOverflowMenuShowPending();
     }
 
     @Override
     public boolean hideOverflowMenu() {
-        return this.toolbar.g();
+        return this.toolbar.hideOverflowMenu();
     }
 
     @Override
@@ -322,19 +332,19 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     }
 
     @Override
-    public void setMenu(Menu menu, MenuPresenter.PresenterCallback presenterCallback) {
+    public void setMenu(Menu menu, MenuPresenter.Callback presenterCallback) {
         // The presenter is created once and reused; only its callback is replaced on each call.
         if (this.menuPresenter == null) {
-            this.menuPresenter = new ActionMenuPresenter(this.toolbar.getContext());
-            this.menuPresenter.a(R.id.action_menu_presenter);
+            this.menuPresenter = new ToolbarMenuPresenter(this.toolbar.getContext());
+            this.menuPresenter.setId(R.id.action_menu_presenter);
         }
-        this.menuPresenter.a(presenterCallback);
+        this.menuPresenter.setCallback(presenterCallback);
         this.toolbar.setMenu((MenuBuilder) menu, this.menuPresenter);
     }
 
     @Override
     public void dismissPopupMenus() {
-        this.toolbar.f();
+        this.toolbar.dismissPopupMenus();
     }
 
     @Override
@@ -394,14 +404,14 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
             Toolbar.LayoutParams layoutParams = (Toolbar.LayoutParams) this.tabContainer.getLayoutParams();
             layoutParams.width = -2;
             layoutParams.height = -2;
-            layoutParams.a = 8388691;
+            layoutParams.gravity = 8388691;
             scrollingTabContainerView.setAllowCollapse(true);
         }
     }
 
     @Override
     public boolean isTitleTruncated() {
-        return this.toolbar.e();
+        return this.toolbar.isTitleTruncated();
     }
 
     @Override
@@ -426,7 +436,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
 
     @Override
     public void setDefaultLogoResource(int resId) {
-        setDefaultLogo(resId != 0 ? DrawableLoader.getDrawable(getContext(), resId) : null);
+        setDefaultLogo(resId != 0 ? AppCompatResources.getDrawable(getContext(), resId) : null);
     }
 
     public void setNavigationDescriptionText(CharSequence charSequence) {
@@ -460,7 +470,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     }
 
     @Override
-    public void setMenuCallbacks(MenuPresenter.PresenterCallback presenterCallback, MenuBuilder.Callback menuCallback) {
+    public void setMenuCallbacks(MenuPresenter.Callback presenterCallback, MenuBuilder.Callback menuCallback) {
         this.toolbar.setMenuCallbacks(presenterCallback, menuCallback);
     }
 

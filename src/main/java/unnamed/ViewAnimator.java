@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 import android.os.Build;
+import android.support.v4.view.ViewCompat;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -24,16 +25,16 @@ public class ViewAnimator extends ContextHolder {
     }
 
     /**
-     * state true passes zoomAmount to d and e, false passes 1; from Lollipop on, f also gets 15 or
-     * 0.
+     * state true scales to zoomAmount, false back to 1; from Lollipop on, translationZ also goes to
+     * 15 or 0.
      */
     public void animateZoom(View view, boolean state, float zoomAmount) {
         if (state) {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ViewAnimatorCompat.r(view).d(zoomAmount).e(zoomAmount).f(15).c();
+                ViewCompat.animate(view).scaleX(zoomAmount).scaleY(zoomAmount).translationZ(15).start();
             }
             else {
-                ViewAnimatorCompat.r(view).d(zoomAmount).e(zoomAmount).c();
+                ViewCompat.animate(view).scaleX(zoomAmount).scaleY(zoomAmount).start();
                 // Older versions also ask the parent to relayout and redraw; the view needs a
                 // ViewGroup parent here, otherwise the cast or the call fails.
                 ViewGroup parent = (ViewGroup) view.getParent();
@@ -42,10 +43,10 @@ public class ViewAnimator extends ContextHolder {
             }
         } else {
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                ViewAnimatorCompat.r(view).d(1).e(1).f(0).c();
+                ViewCompat.animate(view).scaleX(1).scaleY(1).translationZ(0).start();
             }
             else {
-                ViewAnimatorCompat.r(view).d(1).e(1).c();
+                ViewCompat.animate(view).scaleX(1).scaleY(1).start();
                 ViewGroup parent = (ViewGroup) view.getParent();
                 parent.requestLayout();
                 parent.invalidate();

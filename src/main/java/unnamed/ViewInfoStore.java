@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.support.v4.util.ArrayMap;
+import android.support.v4.util.LongSparseArray;
+import android.support.v4.util.Pools;
 import android.support.v7.widget.RecyclerView;
 
 /**
@@ -12,13 +15,13 @@ public class ViewInfoStore {
     /**
      * Tracking records keyed by view holder
      */
-    final IndexedMap<RecyclerView.ViewHolder, InfoRecord>
-            viewHolderFlags = new IndexedMap<RecyclerView.ViewHolder, InfoRecord>();
+    final ArrayMap<RecyclerView.ViewHolder, InfoRecord>
+            viewHolderFlags = new ArrayMap<RecyclerView.ViewHolder, InfoRecord>();
 
     /**
      * View holders tracked by item id
      */
-    final LongSparseMap<RecyclerView.ViewHolder> changedHolders = new LongSparseMap<RecyclerView.ViewHolder>();
+    final LongSparseArray<RecyclerView.ViewHolder> changedHolders = new LongSparseArray<RecyclerView.ViewHolder>();
 
     /**
      * Clears the state and all existing tracking data
@@ -33,7 +36,7 @@ public class ViewInfoStore {
      * @param holder The ViewHolder whose information is being saved
      * @param info The information to save
      */
-    public void addPreInfo(RecyclerView.ViewHolder holder, RecyclerView.e.c info) {
+    public void addPreInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         InfoRecord record = viewHolderFlags.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -48,7 +51,7 @@ public class ViewInfoStore {
      * @param holder The view holder to be added
      * @param info The information to save
      */
-    public void addAppearingFlag(RecyclerView.ViewHolder holder, RecyclerView.e.c info) {
+    public void addAppearingFlag(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         InfoRecord record = viewHolderFlags.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -85,7 +88,7 @@ public class ViewInfoStore {
      * @param holder The ViewHolder whose information is being saved
      * @param info The information to save
      */
-    public void addPostInfo(RecyclerView.ViewHolder holder, RecyclerView.e.c info) {
+    public void addPostInfo(RecyclerView.ViewHolder holder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
         InfoRecord record = viewHolderFlags.get(holder);
         if (record == null) {
             record = InfoRecord.obtain();
@@ -101,7 +104,7 @@ public class ViewInfoStore {
      * @param holder The ViewHolder whose information is being queried
      * @return The information for the given ViewHolder or null if it does not exist
      */
-    public RecyclerView.e.c popPreInfo(RecyclerView.ViewHolder holder) {
+    public RecyclerView.ItemAnimator.ItemHolderInfo popPreInfo(RecyclerView.ViewHolder holder) {
         return popFromFlags(holder, FLAG_PRE);
     }
 
@@ -111,7 +114,7 @@ public class ViewInfoStore {
      * @param holder The ViewHolder whose information is being queried
      * @return The information for the given ViewHolder or null if it does not exist
      */
-    public RecyclerView.e.c popPostInfo(RecyclerView.ViewHolder holder) {
+    public RecyclerView.ItemAnimator.ItemHolderInfo popPostInfo(RecyclerView.ViewHolder holder) {
         return popFromFlags(holder, FLAG_POST);
     }
 
@@ -121,7 +124,7 @@ public class ViewInfoStore {
      * PRE|POST|DISAPPEARED keeps the record with POST|DISAPPEARED after popping PRE; a later pop
      * of POST removes it.
      */
-    private RecyclerView.e.c popFromFlags(RecyclerView.ViewHolder viewHolder, int flags) {
+    private RecyclerView.ItemAnimator.ItemHolderInfo popFromFlags(RecyclerView.ViewHolder viewHolder, int flags) {
         final int index = viewHolderFlags.indexOfKey(viewHolder);
         if (index >= 0) {
             final InfoRecord record = viewHolderFlags.valueAt(index);
@@ -130,7 +133,7 @@ public class ViewInfoStore {
                 // unchanged.
                 if ((record.flags & flags) != 0) {
                     record.flags &= ~flags;
-                    RecyclerView.e.c info;
+                    RecyclerView.ItemAnimator.ItemHolderInfo info;
                     if (flags == FLAG_PRE) {
                         info = record.preInfo;
                     } else if (flags == FLAG_POST) {
@@ -248,9 +251,9 @@ public class ViewInfoStore {
 
     public interface ProcessCallback {
         void onUnused(RecyclerView.ViewHolder viewHolder);
-        void onDisappeared(RecyclerView.ViewHolder viewHolder, RecyclerView.e.c preInfo, RecyclerView.e.c postInfo);
-        void onAppeared(RecyclerView.ViewHolder viewHolder, RecyclerView.e.c preInfo, RecyclerView.e.c postInfo);
-        void onPersistent(RecyclerView.ViewHolder viewHolder, RecyclerView.e.c preInfo, RecyclerView.e.c postInfo);
+        void onDisappeared(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo);
+        void onAppeared(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo);
+        void onPersistent(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo preInfo, RecyclerView.ItemAnimator.ItemHolderInfo postInfo);
     }
 
     // Set for flags
@@ -267,12 +270,12 @@ public class ViewInfoStore {
      */
     static class InfoRecord {
         int flags;
-        RecyclerView.e.c preInfo;
-        RecyclerView.e.c postInfo;
+        RecyclerView.ItemAnimator.ItemHolderInfo preInfo;
+        RecyclerView.ItemAnimator.ItemHolderInfo postInfo;
         /**
          * Static, so the pool is shared by every ViewInfoStore.
          */
-        static ObjectPools.Pool<InfoRecord> pool = new ObjectPools.SimplePool<InfoRecord>(20);
+        static Pools.Pool<InfoRecord> pool = new Pools.SimplePool<InfoRecord>(20);
 
         private InfoRecord() {
         }

@@ -1,0 +1,2 @@
+vi,Vietnamese,Tiếng Việt
+en,English,English
