@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -9,8 +10,14 @@ import com.kicc.tv.launcher.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,9 +38,40 @@ public class StartTest extends TvTestBase {
         LanguageManager.create(app).saveLanguage(english);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         idle();
-        RecyclerView apps = home.findViewById(R.id.f_home_main_apps);
-        System.out.println(texts(home.getWindow().getDecorView()));
-        assertTrue(texts(apps).contains("FILMS"));
-        assertTrue(texts(apps).contains("NEWS"));
+        assertFalse(home.isFinishing());
+        List<String> cards = texts(home.findViewById(R.id.f_home_main_apps));
+        assertTrue(cards.contains("FILMS"));
+        assertTrue(cards.contains("NEWS"));
+    }
+
+    @Test
+    public void startUsesTheBundledDatabaseAndSyncsInstalledApps() {
+        installApp("com.example.films", "com.example.films.Main", "Films", 0xFFCC2222);
+        installApp("com.example.news", "com.example.news.Main", "News", 0xFF22CC22);
+        Robolectric.setupActivity(HomeActivity.class);
+        assertEquals("Database copied.", ShadowLog.getLogsForTag("Launcher").get(0).msg);
+        assertEquals(Collections.singletonList("com.example.films.Main"), stored("com.example.films"));
+
+        AppEntryDao dao = new AppEntryDao(AppDatabaseHelper.getInstance(app));
+        dao.insert(dao.getByActivity("com.example.films.Main"));
+        shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.example.news", "com.example.news.Main"));
+        shadowOf(app.getPackageManager()).removePackage("com.example.news");
+        installApp("com.example.music", "com.example.music.Main", "Music", 0xFF2222CC);
+        Robolectric.setupActivity(HomeActivity.class);
+
+        assertEquals(Collections.singletonList("com.example.films.Main"), stored("com.example.films"));
+        assertEquals(Collections.emptyList(), stored("com.example.news"));
+        assertEquals(Collections.singletonList("com.example.music.Main"), stored("com.example.music"));
+        AppEntry music = dao.getByActivity("com.example.music.Main");
+        assertEquals("Music", music.getPackageName());
+        assertEquals(7, music.getSortOrder());
+    }
+
+    private List<String> stored(String packageName) {
+        List<String> activities = new ArrayList<>();
+        for (AppEntry entry : new AppEntryDao(AppDatabaseHelper.getInstance(app)).getByPackage(packageName)) {
+            activities.add(entry.getActivityName());
+        }
+        return activities;
     }
 }

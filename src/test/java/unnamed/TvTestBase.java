@@ -6,8 +6,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,12 +47,13 @@ public abstract class TvTestBase {
         for (String[] name : statics) {
             Field field = Class.forName("unnamed." + name[0]).getDeclaredField(name[1]);
             field.setAccessible(true);
+            if (field.get(null) instanceof AppDatabaseHelper) ((AppDatabaseHelper) field.get(null)).close();
             field.set(null, null);
         }
         Locale.setDefault(Locale.US);
     }
 
-    /** Installs a package with one launchable activity, its label and a solid icon. */
+    /** Installs a launchable activity, with its label and a solid icon, and its package if new. */
     public static void installApp(String packageName, String activityName, String label, int color) {
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo info = new PackageInfo();
@@ -58,7 +62,11 @@ public abstract class TvTestBase {
         info.firstInstallTime = 1000;
         info.applicationInfo = new ApplicationInfo();
         info.applicationInfo.packageName = packageName;
-        shadowOf(app.getPackageManager()).installPackage(info);
+        try {
+            app.getPackageManager().getPackageInfo(packageName, 0);
+        } catch (PackageManager.NameNotFoundException notInstalled) {
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
         ComponentName component = new ComponentName(packageName, activityName);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(component).nonLocalizedLabel = label;
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
@@ -69,16 +77,18 @@ public abstract class TvTestBase {
         shadowOf(app.getPackageManager()).addActivityIcon(component, new BitmapDrawable(app.getResources(), icon));
     }
 
-    /** Runs what is due on the main thread and what the background tasks post to it. */
+    /** Runs the background tasks to their end and what is due on the main thread. */
     public static void idle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        ThreadPoolExecutor tasks = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        for (int i = 0; i < 5 || (i < 1000 && tasks.getActiveCount() + tasks.getQueue().size() > 0); i++) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the shown views under this one, in layout order. */

@@ -119,7 +119,11 @@ public class TRecyclerView extends RecyclerView {
             notifyItemInserted(position);
         }
 
+        /**
+         * A position outside the list, such as the -1 of a name not found, removes nothing.
+         */
         public void removeItem(int position) {
+            if (position < 0 || position >= items.size()) return;
             items.remove(position);
             notifyItemRemoved(position);
         }
