@@ -39,7 +39,7 @@ public class ActivityNavigator extends AppContext {
         Intent intent = new Intent();
         intent.setAction(action);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
     }
 

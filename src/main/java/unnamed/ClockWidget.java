@@ -71,8 +71,11 @@ public class ClockWidget extends BaseObservable {
         if (day != now.getDayOfMonth()) {
             day = now.getDayOfMonth();
             notifyPropertyChanged(DAY);
-            DayInfo lunar = LunarCalendar.getGanZhi(new CalendarDate(day, now.getMonthOfYear(), now.getYear(), hour));
-            formattedDate = lunar.day + "/" + lunar.month + " " + lunar.title;
+        }
+        DayInfo lunar = LunarCalendar.getGanZhi(new CalendarDate(day, now.getMonthOfYear(), now.getYear(), hour));
+        String lunarDate = lunar.day + "/" + lunar.month + " " + lunar.title;
+        if (!lunarDate.equals(formattedDate)) {
+            formattedDate = lunarDate;
             notifyPropertyChanged(FORMATTED_DATE);
         }
     }

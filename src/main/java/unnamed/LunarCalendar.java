@@ -91,7 +91,7 @@ public class LunarCalendar extends LunarCalendar2 {
             if (calendarDate.hour < 0 || calendarDate.hour > 23) {
                 constructName = null;
             } else {
-                k = ((astrologicalDay * 24 + calendarDate.hour + 2) / 2) % 10;
+                k = ((astrologicalDay * 24 + calendarDate.hour + 1) / 2) % 10;
                 // Each branch spans two hours starting at an odd hour: 23 and 0 give Tí, 1 and 2
                 // give Sửu.
                 int c = (calendarDate.hour + 25) / 2 % 12;
