@@ -40,6 +40,6 @@ public class ActionsFragment extends BaseFragment {
         titleView = root.findViewById(R.id.f_actions_item_info_title);
 
         iconView.setImageBitmap(item.loadIcon(context));
-        titleView.setText(item.getLabel());
+        titleView.setText(item.getPackageName());
     }
 }

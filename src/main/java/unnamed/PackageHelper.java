@@ -148,8 +148,6 @@ public class PackageHelper extends ContextHolder {
                 ActivityInfo activity=info.activityInfo;
                 ComponentName name=new ComponentName(activity.applicationInfo.packageName, activity.name);
 
-                // These flags are set only on the app path; the web fallback builds a new intent
-                // without them.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -165,6 +163,7 @@ public class PackageHelper extends ContextHolder {
         else {
             intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse("https://play.google.com/store/apps/details?id="+ packageName));
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
