@@ -31,11 +31,7 @@ public class ActionsTest extends TvTestBase {
     private ActionsActivity open() {
         if (longClick == null) {
             installApp(PKG, PKG + ".Main", "Films", 0xFFCC2222);
-            ShortcutInfo english = LanguageManager.create(app).getLanguages().get(0);
-            english.setBadgeCount(1);
-            LanguageManager.create(app).saveLanguage(english);
-            HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-            idle();
+            HomeActivity home = startHome();
             row(home.findViewById(R.id.a_home_menu), 1).requestFocus();
             idle();
             row(home.findViewById(R.id.f_home_apps), 0).performLongClick();

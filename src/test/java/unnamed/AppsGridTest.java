@@ -9,7 +9,6 @@ import com.droid720.tv.activities.HomeActivity;
 import com.kicc.tv.launcher.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -25,11 +24,7 @@ public class AppsGridTest extends TvTestBase {
     public void secondTabShowsSixColumnsThatLaunchAndOpenActions() {
         installApp("com.example.films", "com.example.films.Main", "Films", 0xFFCC2222);
         installApp("com.example.news", "com.example.news.Main", "News", 0xFF22CC22);
-        ShortcutInfo english = LanguageManager.create(app).getLanguages().get(0);
-        english.setBadgeCount(1);
-        LanguageManager.create(app).saveLanguage(english);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        idle();
+        HomeActivity home = startHome();
         row(home.findViewById(R.id.a_home_menu), 1).requestFocus();
         idle();
         RecyclerView grid = home.findViewById(R.id.f_home_apps);

@@ -10,7 +10,6 @@ import com.droid720.tv.activities.HomeActivity;
 import com.kicc.tv.launcher.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -45,11 +44,7 @@ public class CardImageTest extends TvTestBase {
 
     private AppEntryDao start() {
         installApp("com.example.films", FILMS, "Films", 0xFFCC2222);
-        ShortcutInfo english = LanguageManager.create(app).getLanguages().get(0);
-        english.setBadgeCount(1);
-        LanguageManager.create(app).saveLanguage(english);
-        home = Robolectric.setupActivity(HomeActivity.class);
-        idle();
+        home = startHome();
         return new AppEntryDao(AppDatabaseHelper.getInstance(app));
     }
 

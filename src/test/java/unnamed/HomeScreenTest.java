@@ -15,7 +15,6 @@ import org.joda.time.DateTimeUtils;
 import org.joda.time.LocalDateTime;
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +31,7 @@ public class HomeScreenTest extends TvTestBase {
     private RecyclerView start(int list) {
         installApp("com.example.films", "com.example.films.Main", "Films", 0xFFCC2222);
         installApp("com.example.news", "com.example.news.Main", "News", 0xFF22CC22);
-        ShortcutInfo language = LanguageManager.create(app).getLanguages().get(0);
-        language.setBadgeCount(1);
-        LanguageManager.create(app).saveLanguage(language);
-        home = Robolectric.setupActivity(HomeActivity.class);
-        idle();
+        home = startHome();
         return home.findViewById(list);
     }
 

@@ -38,7 +38,7 @@ public class PublicCallsTest extends TvTestBase {
     public void appCardAdapterAddsLoadsAndRemovesPackagesOnAShownList() {
         installApp("com.example.films", "com.example.films.Main", "Films", 0xFFCC2222);
         installApp("com.example.news", "com.example.news.Main", "News", 0xFF22CC22);
-        HomeActivity home = startHomeWithALanguage();
+        HomeActivity home = startHome();
         RecyclerView row = home.findViewById(R.id.f_home_main_apps);
         AppCardAdapter cards = (AppCardAdapter) row.getAdapter();
         int shown = cards.getItemCount();
@@ -67,15 +67,6 @@ public class PublicCallsTest extends TvTestBase {
         assertEquals(-1, cards.indexOfPackage("com.example.films.Main"));
         assertTrue(cards.indexOfPackage("com.example.news.Main") >= 0);
         assertEquals(shown + 1, cards.getItemCount());
-    }
-
-    private HomeActivity startHomeWithALanguage() {
-        ShortcutInfo english = LanguageManager.create(app).getLanguages().get(0);
-        english.setBadgeCount(1);
-        LanguageManager.create(app).saveLanguage(english);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        idle();
-        return home;
     }
 
     private static List<String> activities(List<AppEntry> entries) {

@@ -33,11 +33,7 @@ public class StartTest extends TvTestBase {
         Intent next = shadowOf(first).getNextStartedActivity();
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
 
-        ShortcutInfo english = LanguageManager.create(app).getLanguages().get(0);
-        english.setBadgeCount(1);
-        LanguageManager.create(app).saveLanguage(english);
-        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
-        idle();
+        HomeActivity home = startHome();
         assertFalse(home.isFinishing());
         List<String> cards = texts(home.findViewById(R.id.f_home_main_apps));
         assertTrue(cards.contains("FILMS"));

@@ -16,8 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.droid720.tv.activities.HomeActivity;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -75,6 +78,16 @@ public abstract class TvTestBase {
         Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
         icon.eraseColor(color);
         shadowOf(app.getPackageManager()).addActivityIcon(component, new BitmapDrawable(app.getResources(), icon));
+    }
+
+    /** Makes the first listed language active, as the language screen does, and starts home. */
+    protected HomeActivity startHome() {
+        ShortcutInfo language = LanguageManager.create(app).getLanguages().get(0);
+        language.setBadgeCount(1);
+        LanguageManager.create(app).saveLanguage(language);
+        HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
+        idle();
+        return home;
     }
 
     /** Runs the background tasks to their end and what is due on the main thread. */
