@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Handler;
 
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
 
 /**
@@ -28,6 +29,7 @@ public class ClockWidget extends BaseObservable {
     /** The lunar date: day/month and the year's stem-branch name. */
     public String formattedDate;
 
+    private LocalDate lunarFor;
     private final Handler handler;
     private final Runnable tick = new Runnable() {
         @Override
@@ -72,10 +74,11 @@ public class ClockWidget extends BaseObservable {
             day = now.getDayOfMonth();
             notifyPropertyChanged(DAY);
         }
-        DayInfo lunar = LunarCalendar.getGanZhi(new CalendarDate(day, now.getMonthOfYear(), now.getYear(), hour));
-        String lunarDate = lunar.day + "/" + lunar.month + " " + lunar.title;
-        if (!lunarDate.equals(formattedDate)) {
-            formattedDate = lunarDate;
+        // The lunar date is worked out again only when the solar date changes, however far it moves.
+        if (!now.toLocalDate().equals(lunarFor)) {
+            lunarFor = now.toLocalDate();
+            DayInfo lunar = LunarCalendar.getGanZhi(new CalendarDate(day, now.getMonthOfYear(), now.getYear(), hour));
+            formattedDate = lunar.day + "/" + lunar.month + " " + lunar.title;
             notifyPropertyChanged(FORMATTED_DATE);
         }
     }
