@@ -26,6 +26,11 @@ public class ActionsFragment extends BaseFragment {
         item = PackageHelper
                 .newInstance(context)
                 .getAppInfo(intent.getStringExtra("packageName"), intent.getStringExtra("activityName"));
+        if (item == null) {
+            // The app or its activity is gone since its card was shown: nothing to act on.
+            activity.finish();
+            return;
+        }
         recyclerView = root.findViewById(R.id.f_actions_menu);
         // The task is started before the header views are filled, and it loads into recyclerView.
         ActionsLoadTask loadTask = new ActionsLoadTask(context, activity, item);

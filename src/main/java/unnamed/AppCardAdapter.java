@@ -188,8 +188,7 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
                     AppEntry entry = new AppEntry.Builder().setActivityName(item.getActivityName())
                             .setColor(PaletteHelper.dominantColor(palette))
                             .build();
-                    // This uses the position captured when the view was bound.
-                    items.get(position).setColor(color);
+                    item.setColor(color);
                     likeStore.updateColor(entry);
                     cardHolder.tintView.setBackgroundColor(color);
                 }

@@ -52,8 +52,9 @@ public class AppListManager extends AppContext {
                 try {
                     packageInfo = packageManager.getPackageInfo(resolveInfo.activityInfo.packageName, 0);
                 } catch (PackageManager.NameNotFoundException e) {
+                    // Removed since the query: not stored, and left out of the list below.
                     e.printStackTrace();
-                    packageInfo = null;
+                    continue;
                 }
                 AppEntry app = new AppEntry.Builder()
                         .setLabel(resolveInfo.activityInfo.packageName)

@@ -14,11 +14,11 @@ public class AppTableMigration extends DbMigration {
 
     @Override
     public void create(SQLiteDatabase database) {
-        // Plain CREATE TABLE, which throws if the table already exists. AUTOINCREMENT ids are
-        // never reused after deletes. Both timestamps default to insert time, and the schema does
-        // not refresh updated_at on update.
+        // IF NOT EXISTS lets upgrade run on a database that already has the table, keeping its
+        // rows. AUTOINCREMENT ids are never reused after deletes. Both timestamps default to
+        // insert time, and the schema does not refresh updated_at on update.
         database.execSQL(
-                "CREATE TABLE " + columns.tableName + "(" +
+                "CREATE TABLE IF NOT EXISTS " + columns.tableName + "(" +
                         columns.idColumn + " INTEGER PRIMARY KEY AUTOINCREMENT," +
                         columns.labelColumn + " TEXT," +
                         columns.colorColumn + " INTEGER," +

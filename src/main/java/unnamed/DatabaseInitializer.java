@@ -42,6 +42,7 @@ public class DatabaseInitializer {
             }
             out.flush();
             out.close();
+            in.close();
             
             Logger.log("Database copied.");
             return true;

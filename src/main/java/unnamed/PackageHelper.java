@@ -76,7 +76,7 @@ public class PackageHelper extends ContextHolder {
     }
 
     /**
-     * Returns null when the package is not installed.
+     * Returns null when the package is not installed or the activity is not found.
      */
     public AppEntry getAppInfo(String packageName, String className)
     {
@@ -87,6 +87,7 @@ public class PackageHelper extends ContextHolder {
             intent.setClassName(packageName, className);
 
             ResolveInfo resolveInfo = packageManager.resolveActivity(intent, 0);
+            if (resolveInfo == null) return null;
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
 
             AppEntry appInfo = new AppEntry.Builder()

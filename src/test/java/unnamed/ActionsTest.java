@@ -100,6 +100,13 @@ public class ActionsTest extends TvTestBase {
     }
 
     @Test
+    public void closesWhenTheAppsActivityIsGone() {
+        installApp(PKG, PKG + ".Main", "Films", 0xFFCC2222);
+        Intent stale = new Intent(app, ActionsActivity.class).putExtra("packageName", PKG).putExtra("activityName", PKG + ".Gone");
+        assertTrue(Robolectric.buildActivity(ActionsActivity.class, stale).setup().get().isFinishing());
+    }
+
+    @Test
     public void storeFallsBackToWebPageWithoutStoreApp() {
         assertEquals("ACTION DETAI BUTTON", click(open(), 0));
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -70,4 +70,21 @@ public class CardImageTest extends TvTestBase {
         assertEquals(0xFF123456, tint(card));
         assertEquals(0xFF123456, dao.getByActivity(FILMS).getColor());
     }
+
+    @Test
+    public void colourFoundAfterTheRowShiftsGoesToItsOwnCard() {
+        start();
+        RecyclerView row = home.findViewById(R.id.f_home_main_apps);
+        installApp("com.example.news", "com.example.news.Main", "News", 0xFF22CC22);
+        installApp("com.example.music", "com.example.music.Main", "Music", 0xFF2222CC);
+        ((AppCardAdapter) row.getAdapter()).addItem("com.example.news.Main", "com.example.news");
+        // Binds the new card at once, so that its image is still loading when the next one comes.
+        row.scrollBy(0, 0);
+        ((AppCardAdapter) row.getAdapter()).addItem("com.example.music.Main", "com.example.music");
+        for (int i = 0; i < 20; i++) idle();
+        row.getAdapter().notifyItemRangeChanged(0, 2);
+        idle();
+        assertEquals(0xFF2020C8, ((ColorDrawable) row(row, 0).findViewById(R.id.app_pinned_color).getBackground()).getColor());
+        assertEquals(0xFF20C820, ((ColorDrawable) row(row, 1).findViewById(R.id.app_pinned_color).getBackground()).getColor());
+    }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.support.v7.widget.RecyclerView;
 
 import com.droid720.tv.activities.HomeActivity;
@@ -53,10 +55,17 @@ public class StartTest extends TvTestBase {
         shadowOf(app.getPackageManager()).removeActivity(new ComponentName("com.example.news", "com.example.news.Main"));
         shadowOf(app.getPackageManager()).removePackage("com.example.news");
         installApp("com.example.music", "com.example.music.Main", "Music", 0xFF2222CC);
+        ResolveInfo removedSinceQuery = new ResolveInfo();
+        removedSinceQuery.activityInfo = new ActivityInfo();
+        removedSinceQuery.activityInfo.packageName = "com.example.gone";
+        removedSinceQuery.activityInfo.name = "com.example.gone.Main";
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(launcher, removedSinceQuery);
         Robolectric.setupActivity(HomeActivity.class);
 
         assertEquals(Collections.singletonList("com.example.films.Main"), stored("com.example.films"));
         assertEquals(Collections.emptyList(), stored("com.example.news"));
+        assertEquals(Collections.emptyList(), stored("com.example.gone"));
         assertEquals(Collections.singletonList("com.example.music.Main"), stored("com.example.music"));
         AppEntry music = dao.getByActivity("com.example.music.Main");
         assertEquals("Music", music.getPackageName());

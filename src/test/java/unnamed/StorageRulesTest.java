@@ -54,6 +54,15 @@ public class StorageRulesTest extends TvTestBase {
     }
 
     @Test
+    public void upgradeKeepsTheStoredApps() {
+        AppDatabaseHelper helper = AppDatabaseHelper.getInstance(app);
+        AppEntryDao dao = new AppEntryDao(helper);
+        dao.insert(entry("a.Main", 1));
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        assertEquals(1, dao.getByActivity("a.Main").getColor());
+    }
+
+    @Test
     public void setLocaleChangesTheLanguageOnlyWhenTheActiveOneDiffers() {
         LanguageDao dao = new LanguageDao(AppDatabaseHelper.getInstance(app));
         dao.getLanguages(app);
