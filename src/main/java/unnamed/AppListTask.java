@@ -50,7 +50,7 @@ public class AppListTask extends AsyncTask<View, Void, View> {
         // The view given to execute must be a TRecyclerView or this cast throws.
         TRecyclerView recyclerView = (TRecyclerView)view;
 
-        TRecyclerView.TAdapter<AppEntry> appAdapter = new PinnedAppAdapter(context, apps);
+        TRecyclerView.ItemAdapter<AppEntry> appAdapter = new PinnedAppAdapter(context, apps);
         RecyclerView.LayoutManager layoutManager = RecyclerLayoutFactory
                 .create(context)
                 .createLayoutManager(RecyclerLayoutFactory.LayoutType.LINEAR);
@@ -60,7 +60,7 @@ public class AppListTask extends AsyncTask<View, Void, View> {
 
         // Click positions index into the same apps list the adapter was built from, so both must
         // stay in the same order.
-        appAdapter.setOnItemClickListener(new TRecyclerView.TAdapter.OnItemClickListener() {
+        appAdapter.setOnItemClickListener(new TRecyclerView.ItemAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(View view, int position) {
@@ -83,7 +83,7 @@ public class AppListTask extends AsyncTask<View, Void, View> {
             }
         });
 
-        appAdapter.setOnItemSelectedListener(new TRecyclerView.TAdapter.OnItemSelectedListener() {
+        appAdapter.setOnItemSelectedListener(new TRecyclerView.ItemAdapter.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, int position) {
                 // Keeps the recycler's own selection in step with the adapter's selected item.

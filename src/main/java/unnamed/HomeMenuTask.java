@@ -71,7 +71,7 @@ public class HomeMenuTask extends AsyncTask<View, Void, View> {
     @Override
     protected void onPostExecute(View view) {
         super.onPostExecute(view);
-        TRecyclerView.TAdapter<LauncherItem> homeMenuAdapter = new HomeMenuAdapter(context, menuItems);
+        TRecyclerView.ItemAdapter<LauncherItem> homeMenuAdapter = new HomeMenuAdapter(context, menuItems);
         RecyclerView.LayoutManager layoutManager = RecyclerLayoutFactory
                 .create(context)
                 .createLayoutManager(RecyclerLayoutFactory.LayoutType.LINEAR);
@@ -79,7 +79,7 @@ public class HomeMenuTask extends AsyncTask<View, Void, View> {
         ((TRecyclerView) view).setAdapter(homeMenuAdapter);
         ((TRecyclerView) view).setLayoutManager(layoutManager);
 
-        homeMenuAdapter.setOnItemSelectedListener(new TRecyclerView.TAdapter.OnItemSelectedListener() {
+        homeMenuAdapter.setOnItemSelectedListener(new TRecyclerView.ItemAdapter.OnItemSelectedListener() {
             @Override
             public void onItemSelected(View view, int position) {
                 // Fragment transactions are skipped once the activity is finishing or destroyed.

@@ -69,13 +69,13 @@ public class QuickMenuTask extends AsyncTask<View, Void, View> {
     @Override
     protected void onPostExecute(View view) {
         super.onPostExecute(view);
-        TRecyclerView.TAdapter<LauncherItem> statusBarMenuAdapter = new StatusBarMenuAdapter(context, menuItems);
+        TRecyclerView.ItemAdapter<LauncherItem> statusBarMenuAdapter = new StatusBarMenuAdapter(context, menuItems);
         RecyclerView.LayoutManager layoutManager = RecyclerLayoutFactory.create(context).createLayoutManager(RecyclerLayoutFactory.LayoutType.LINEAR);
 
         ((TRecyclerView) view).setAdapter(statusBarMenuAdapter);
         ((TRecyclerView) view).setLayoutManager(layoutManager);
 
-        statusBarMenuAdapter.setOnItemClickListener(new TRecyclerView.TAdapter.OnItemClickListener() {
+        statusBarMenuAdapter.setOnItemClickListener(new TRecyclerView.ItemAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Dispatch is by position, not by the entry's key.

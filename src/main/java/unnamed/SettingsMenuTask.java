@@ -69,9 +69,9 @@ public class SettingsMenuTask extends AsyncTask<View, Void, View> {
     @Override
     protected void onPostExecute(View view) {
         super.onPostExecute(view);
-        TRecyclerView.TAdapter<LauncherItem> settingsRowAdapter = new SettingsRowAdapter(context, menuItems);
+        TRecyclerView.ItemAdapter<LauncherItem> settingsRowAdapter = new SettingsRowAdapter(context, menuItems);
 
-        settingsRowAdapter.setOnItemClickListener(new TRecyclerView.TAdapter.OnItemClickListener() {
+        settingsRowAdapter.setOnItemClickListener(new TRecyclerView.ItemAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The key is read from a freshly built list, so its order must match menuItems.

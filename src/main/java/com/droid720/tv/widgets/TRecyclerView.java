@@ -39,7 +39,7 @@ public class TRecyclerView extends RecyclerView {
     /**
      * Rows inflated from getLayoutId(), focusable; focus and clicks reach the hooks and listeners.
      */
-    public static abstract class TAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static abstract class ItemAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public interface OnItemClickListener {
             void onItemClick(View view, int position);
@@ -56,7 +56,7 @@ public class TRecyclerView extends RecyclerView {
         private OnItemClickListener clickListener;
         private OnItemSelectedListener selectedListener;
 
-        public TAdapter(Context context, List<T> items) {
+        public ItemAdapter(Context context, List<T> items) {
             this.context = context;
             this.items = items;
         }
@@ -134,15 +134,6 @@ public class TRecyclerView extends RecyclerView {
 
         public void setOnItemSelectedListener(OnItemSelectedListener listener) {
             this.selectedListener = listener;
-        }
-    }
-
-    /**
-     * The same adapter under the name its subclasses extend.
-     */
-    public static abstract class ItemAdapter<T> extends TAdapter<T> {
-        public ItemAdapter(Context context, List<T> items) {
-            super(context, items);
         }
     }
 }
