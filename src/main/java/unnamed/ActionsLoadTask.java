@@ -41,18 +41,18 @@ public class ActionsLoadTask extends AsyncTask {
         List<LauncherItem> items = new ArrayList<>();
 
         String[][] actions = null;
-        // The stored entry's icon width serves as the like flag. A missing entry or 0 gives the
+        // The stored entry's level serves as the like flag. A missing entry or 0 gives the
         // like set, and 1 gives the unlike set. Only these cases produce a list.
         AppEntry entry = new AppEntryDao(AppDatabaseHelper.getInstance(context)).getByActivity(app.getActivityName());
         Resources resources = context.getResources();
-        if (entry == null || (entry != null && entry.getIconWidth() == 0))
+        if (entry == null || entry.getLevel() == 0)
             actions = new String[][] {
                     {resources.getString(R.string.actions_btn_view_on_store), "play_store", "ACTION DETAI BUTTON"},
                     {resources.getString(R.string.actions_btn_like), "like", "ACTION LIKE BUTTON"},
                     {resources.getString(R.string.actions_btn_detail), "info", "ACTION SETTING BUTTON"},
                     {resources.getString(R.string.actions_btn_uninstall), "uninstall", "ACTION UNINSTALL BUTTON"}
             };
-        else if (entry.getIconWidth() == 1)
+        else if (entry.getLevel() == 1)
             actions = new String[][] {
                     {resources.getString(R.string.actions_btn_view_on_store), "play_store", "ACTION DETAI BUTTON"},
                     {resources.getString(R.string.actions_btn_unlike), "like", "ACTION UNLIKE BUTTON"},
@@ -107,25 +107,25 @@ public class ActionsLoadTask extends AsyncTask {
                         PackageHelper.newInstance(context).openInMarket(app.getLabel());
                         break;
                     case "ACTION LIKE BUTTON":
-                        // Like writes icon width 1. It updates an existing entry or inserts a new
+                        // Like writes level 1. It updates an existing entry or inserts a new
                         // one.
                         boolean exists = dao.exists(app.getActivityName());
                         AppEntry entry = new AppEntry.Builder().setPackageName(app.getPackageName())
                                 .setLabel(app.getLabel()).setActivityName(app.getActivityName())
-                                .setSortOrder(app.getSortOrder()).setInstallTime(app.getInstallTime())
-                                .setIconWidth(1).build();
+                                .setVersion(app.getVersion()).setFirstInstallTime(app.getFirstInstallTime())
+                                .setLevel(1).build();
                         if (exists)
                             dao.update(entry);
                         else dao.insert(entry);
                         activity.onBackPressed();
                         break;
                     case "ACTION UNLIKE BUTTON":
-                        // Unlike writes icon width 0 using update only, because the unlike set is
+                        // Unlike writes level 0 using update only, because the unlike set is
                         // shown only when an entry exists.
                         entry = new AppEntry.Builder().setPackageName(app.getPackageName())
                                 .setLabel(app.getLabel()).setActivityName(app.getActivityName())
-                                .setSortOrder(app.getSortOrder()).setInstallTime(app.getInstallTime())
-                                .setIconWidth(0).build();
+                                .setVersion(app.getVersion()).setFirstInstallTime(app.getFirstInstallTime())
+                                .setLevel(0).build();
                         dao.update(entry);
                         activity.onBackPressed();
                         break;

@@ -4,9 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 /**
- * One row of the app table. The sync and PackageHelper name some columns differently, so the
- * builder answers to both names of one field: version and sortOrder, firstInstallTime and
- * installTime, level and iconWidth (the like flag, 1 = liked), opened and iconHeight.
+ * One row of the app table. level is the like flag (1 = liked).
  */
 public class AppEntry {
     private int id;
@@ -55,19 +53,19 @@ public class AppEntry {
         return activityName;
     }
 
-    public int getSortOrder() {
+    public int getVersion() {
         return version;
     }
 
-    public long getInstallTime() {
+    public long getFirstInstallTime() {
         return firstInstallTime;
     }
 
-    public int getIconWidth() {
+    public int getLevel() {
         return level;
     }
 
-    public int getIconHeight() {
+    public int getOpened() {
         return opened;
     }
 
@@ -121,26 +119,14 @@ public class AppEntry {
             return this;
         }
 
-        public Builder setSortOrder(int sortOrder) {
-            return setVersion(sortOrder);
-        }
-
         public Builder setFirstInstallTime(long firstInstallTime) {
             this.firstInstallTime = firstInstallTime;
             return this;
         }
 
-        public Builder setInstallTime(long installTime) {
-            return setFirstInstallTime(installTime);
-        }
-
         public Builder setLevel(int level) {
             this.level = level;
             return this;
-        }
-
-        public Builder setIconWidth(int iconWidth) {
-            return setLevel(iconWidth);
         }
 
         public Builder setOpened(int opened) {

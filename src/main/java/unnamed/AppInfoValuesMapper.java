@@ -13,10 +13,10 @@ public class AppInfoValuesMapper implements Converter<AppEntry, ContentValues> {
         values.put(columns.COLOR, info.getColor());
         values.put(columns.PACKAGE, info.getPackageName());
         values.put(columns.ACTIVITY, info.getActivityName());
-        values.put(columns.VERSION, info.getSortOrder());
-        values.put(columns.FIRST_INSTALL_TIME, info.getInstallTime());
-        values.put(columns.LEVEL, info.getIconWidth());
-        values.put(columns.OPENED, info.getIconHeight());
+        values.put(columns.VERSION, info.getVersion());
+        values.put(columns.FIRST_INSTALL_TIME, info.getFirstInstallTime());
+        values.put(columns.LEVEL, info.getLevel());
+        values.put(columns.OPENED, info.getOpened());
         // Both timestamps hold the time of this call as Date.toString() text, which does not sort
         // in time order.
         values.put(columns.CREATED_AT, new Date().toString());

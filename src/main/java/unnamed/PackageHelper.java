@@ -59,8 +59,8 @@ public class PackageHelper extends ContextHolder {
                         .setPackageName((String) resolveInfo.loadLabel(packageManager))
                         .setActivityName(resolveInfo.activityInfo.name)
                         .setLabel(resolveInfo.activityInfo.packageName)
-                        .setSortOrder(info.versionCode)
-                        .setInstallTime(info.firstInstallTime)
+                        .setVersion(info.versionCode)
+                        .setFirstInstallTime(info.firstInstallTime)
                         .build();
 
                 appInfoList.add(appInfo);
@@ -94,8 +94,8 @@ public class PackageHelper extends ContextHolder {
                     .setPackageName((String) resolveInfo.loadLabel(packageManager))
                     .setActivityName(className)
                     .setLabel(packageName)
-                    .setSortOrder(packageInfo.versionCode)
-                    .setInstallTime(packageInfo.firstInstallTime)
+                    .setVersion(packageInfo.versionCode)
+                    .setFirstInstallTime(packageInfo.firstInstallTime)
                     .build();
 
             return appInfo;

@@ -84,19 +84,19 @@ public class ActionsTest extends TvTestBase {
         AppEntryDao dao = new AppEntryDao(AppDatabaseHelper.getInstance(app));
         assertEquals("ACTION LIKE BUTTON", click(actions, 1));
         assertTrue(actions.isFinishing());
-        assertEquals(1, dao.getByActivity(PKG + ".Main").getIconWidth());
+        assertEquals(1, dao.getByActivity(PKG + ".Main").getLevel());
 
         actions = open();
         assertEquals("Unlike", texts(actions.findViewById(R.id.f_actions_menu)).get(1));
         assertEquals("ACTION UNLIKE BUTTON", click(actions, 1));
         assertTrue(actions.isFinishing());
-        assertEquals(0, dao.getByActivity(PKG + ".Main").getIconWidth());
+        assertEquals(0, dao.getByActivity(PKG + ".Main").getLevel());
 
         actions = open();
         assertEquals("Like", texts(actions.findViewById(R.id.f_actions_menu)).get(1));
         dao.deleteByPackage(PKG);
         assertEquals("ACTION LIKE BUTTON", click(actions, 1));
-        assertEquals(1, dao.getByActivity(PKG + ".Main").getIconWidth());
+        assertEquals(1, dao.getByActivity(PKG + ".Main").getLevel());
     }
 
     @Test

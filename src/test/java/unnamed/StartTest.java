@@ -69,7 +69,7 @@ public class StartTest extends TvTestBase {
         assertEquals(Collections.singletonList("com.example.music.Main"), stored("com.example.music"));
         AppEntry music = dao.getByActivity("com.example.music.Main");
         assertEquals("Music", music.getPackageName());
-        assertEquals(7, music.getSortOrder());
+        assertEquals(7, music.getVersion());
     }
 
     private List<String> stored(String packageName) {
