@@ -57,7 +57,7 @@ public class AppEntryDao extends BaseDao<AppEntry> {
     }
 
     public List<AppEntry> getByPackage(String packageName) {
-        return query("SELECT * FROM " + columns.TABLE_NAME + " WHERE " + columns.LAVEL + " = ?", packageName);
+        return query("SELECT * FROM " + columns.TABLE_NAME + " WHERE " + columns.LABEL + " = ?", packageName);
     }
 
     /**
@@ -65,7 +65,7 @@ public class AppEntryDao extends BaseDao<AppEntry> {
      */
     public boolean deleteByPackage(String packageName) {
         SQLiteDatabase db = database.getWritableDatabase();
-        return db.delete(columns.TABLE_NAME, columns.LAVEL + " = ?", new String[]{packageName}) > 0;
+        return db.delete(columns.TABLE_NAME, columns.LABEL + " = ?", new String[]{packageName}) > 0;
     }
 
     /**

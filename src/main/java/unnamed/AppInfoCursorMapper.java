@@ -12,7 +12,7 @@ public class AppInfoCursorMapper implements Converter<Cursor, AppEntry> {
         AppInfoContract columns = new AppInfoContract();
         return new AppEntry.Builder()
                 .setId(cursor.getInt(cursor.getColumnIndex(columns.ID)))
-                .setLabel(cursor.getString(cursor.getColumnIndex(columns.LAVEL)))
+                .setLabel(cursor.getString(cursor.getColumnIndex(columns.LABEL)))
                 .setColor(cursor.getInt(cursor.getColumnIndex(columns.COLOR)))
                 .setPackageName(cursor.getString(cursor.getColumnIndex(columns.PACKAGE)))
                 .setActivityName(cursor.getString(cursor.getColumnIndex(columns.ACTIVITY)))

@@ -9,7 +9,7 @@ public class AppInfoValuesMapper implements Converter<AppEntry, ContentValues> {
     public ContentValues convert(AppEntry info) {
         AppInfoContract columns = new AppInfoContract();
         ContentValues values = new ContentValues();
-        values.put(columns.LAVEL, info.getLabel());
+        values.put(columns.LABEL, info.getLabel());
         values.put(columns.COLOR, info.getColor());
         values.put(columns.PACKAGE, info.getPackageName());
         values.put(columns.ACTIVITY, info.getActivityName());

@@ -18,18 +18,18 @@ public class AppTableMigration extends DbMigration {
         // rows. AUTOINCREMENT ids are never reused after deletes. Both timestamps default to
         // insert time, and the schema does not refresh updated_at on update.
         database.execSQL(
-                "CREATE TABLE IF NOT EXISTS " + columns.tableName + "(" +
-                        columns.idColumn + " INTEGER PRIMARY KEY AUTOINCREMENT," +
-                        columns.labelColumn + " TEXT," +
-                        columns.colorColumn + " INTEGER," +
-                        columns.packageNameColumn + " TEXT," +
-                        columns.activityNameColumn + " TEXT," +
-                        columns.versionColumn + " TEXT," +
-                        columns.firstInstallTimeColumn + " INTEGER," +
-                        columns.levelColumn + " TEXT," +
-                        columns.openedColumn + " TEXT," +
-                        columns.createdAtColumn + " TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP," +
-                        columns.updatedAtColumn + " TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP" +
+                "CREATE TABLE IF NOT EXISTS " + columns.TABLE_NAME + "(" +
+                        columns.ID + " INTEGER PRIMARY KEY AUTOINCREMENT," +
+                        columns.LABEL + " TEXT," +
+                        columns.COLOR + " INTEGER," +
+                        columns.PACKAGE + " TEXT," +
+                        columns.ACTIVITY + " TEXT," +
+                        columns.VERSION + " TEXT," +
+                        columns.FIRST_INSTALL_TIME + " INTEGER," +
+                        columns.LEVEL + " TEXT," +
+                        columns.OPENED + " TEXT," +
+                        columns.CREATED_AT + " TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP," +
+                        columns.UPDATED_AT + " TIMESTAMP NOT NULL DEFAULT CURRENT_TIMESTAMP" +
                 ")"
         );
     }

@@ -13,11 +13,11 @@ public class LanguageTableMigration extends DbMigration {
         // The code column is the primary key, so there is one row per language code; active is
         // stored as TEXT.
         database.execSQL(
-                "CREATE TABLE " + columns.tableName + "(" +
-                        columns.codeColumn + " TEXT PRIMARY KEY," +
-                        columns.languageNameColumn + " TEXT," +
-                        columns.nativeNameColumn + " TEXT," +
-                        columns.activeColumn + " TEXT" +
+                "CREATE TABLE " + columns.TABLE_NAME + "(" +
+                        columns.CODE + " TEXT PRIMARY KEY," +
+                        columns.LANGUAGE_NAME + " TEXT," +
+                        columns.NATIVE_NAME + " TEXT," +
+                        columns.ACTIVE + " TEXT" +
                         ")"
         );
     }
@@ -26,7 +26,7 @@ public class LanguageTableMigration extends DbMigration {
     public void upgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
         // Upgrade discards every language row and recreates the table empty, so rows must be
         // inserted again.
-        database.execSQL("DROP TABLE IF EXISTS " + columns.tableName);
+        database.execSQL("DROP TABLE IF EXISTS " + columns.TABLE_NAME);
         create(database);
     }
 
