@@ -48,8 +48,8 @@ public class HomeLoadTask extends AsyncTask {
                 // The list is reloaded rather than reading items. The position relies on
                 // getLanguages returning the same order.
                 ShortcutInfo language = loadItems().get(position);
-                // The badge count is set to 1 before the language is saved.
-                language.setBadgeCount(1);
+                // The language is marked active before it is saved.
+                language.setActive(1);
                 LanguageManager.create(context).saveLanguage(language);
                 ActivityNavigator.newInstance(context)
                         .launchActivity(HomeActivity.class);

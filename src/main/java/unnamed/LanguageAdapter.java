@@ -48,9 +48,9 @@ public class LanguageAdapter extends TRecyclerView.ItemAdapter<ShortcutInfo> {
     protected void bindItem(RecyclerView.ViewHolder vh, int position) {
         // The cast holds because createViewHolder always returns a LanguageViewHolder.
         LanguageViewHolder langVh = (LanguageViewHolder) vh;
-        ShortcutInfo app = items.get(position);
-        // Only the label is bound from the item.
-        langVh.label.setText(app.getLabel());
+        ShortcutInfo language = items.get(position);
+        // Only the native name is bound from the item.
+        langVh.label.setText(language.getNativeName());
     }
 
     class LanguageViewHolder extends RecyclerView.ViewHolder {

@@ -15,8 +15,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Stores languages as ShortcutInfo rows. The title carries the language code, the icon URL the
- * language name, the intent URI the native name, and the badge count the active flag.
+ * Stores languages as ShortcutInfo rows: code, language name, native name and active flag.
  */
 public class LanguageDao extends BaseDao<ShortcutInfo> {
     private LanguageColumns columns = new LanguageColumns();
@@ -40,12 +39,12 @@ public class LanguageDao extends BaseDao<ShortcutInfo> {
                     for (String line; (line = reader.readLine()) != null; ) {
                         // Limit 3 keeps any further commas inside the native name. A line with
                         // fewer than two commas throws ArrayIndexOutOfBoundsException.
-                        String[] stringArray = line.split(",", 3);
+                        String[] fields = line.split(",", 3);
                         // Each line goes through insert(), so each row gets its own transaction.
                         insert(new ShortcutInfo.Builder()
-                                .setTitle(stringArray[0].toString())
-                                .setIconUrl(stringArray[1].toString())
-                                .setIntentUri(stringArray[2].toString())
+                                .setCode(fields[0])
+                                .setLanguageName(fields[1])
+                                .setNativeName(fields[2])
                                 .build());
                     }
                 } finally {
@@ -241,13 +240,12 @@ public class LanguageDao extends BaseDao<ShortcutInfo> {
     }
 
     /**
-     * Rewrites the row whose code equals the title, and only if that row exists. Returns false
-     * when it does not or when SQLite throws. Every mapped column is overwritten, including ACTIVE
-     * from the badge count.
+     * Rewrites the row with the language's code, and only if that row exists. Returns false when
+     * it does not or when SQLite throws. Every mapped column is overwritten, including ACTIVE.
      */
     public boolean update(ShortcutInfo language) {
         boolean success = false;
-        if (hasCode(language.getTitle())) {
+        if (hasCode(language.getCode())) {
             SQLiteDatabase db = database.getWritableDatabase();
 
             db.beginTransaction();
@@ -257,7 +255,7 @@ public class LanguageDao extends BaseDao<ShortcutInfo> {
                         columns.TABLE_NAME,
                         values,
                         columns.CODE + " = ?",
-                        new String[]{language.getTitle()}
+                        new String[]{language.getCode()}
                 );
                 db.setTransactionSuccessful();
                 success = true;
@@ -277,7 +275,7 @@ public class LanguageDao extends BaseDao<ShortcutInfo> {
      */
     public boolean deactivateOthers(ShortcutInfo language) {
         boolean success = false;
-        if (hasCode(language.getTitle())) {
+        if (hasCode(language.getCode())) {
             SQLiteDatabase db = database.getWritableDatabase();
 
             db.beginTransaction();
@@ -287,7 +285,7 @@ public class LanguageDao extends BaseDao<ShortcutInfo> {
                         columns.TABLE_NAME,
                         values,
                         columns.CODE + " <> ?",
-                        new String[]{language.getTitle()}
+                        new String[]{language.getCode()}
                 );
                 db.setTransactionSuccessful();
                 success = true;

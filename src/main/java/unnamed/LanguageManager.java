@@ -40,7 +40,7 @@ public class LanguageManager extends AppContext {
     }
 
     public boolean saveLanguage(ShortcutInfo language) {
-        // Other rows are cleared first; the chosen row's ACTIVE then comes from its badge count.
+        // Other rows are cleared first; the chosen row's ACTIVE then comes from its active flag.
         languageDao.deactivateOthers(language);
         return languageDao.update(language);
     }
@@ -48,7 +48,7 @@ public class LanguageManager extends AppContext {
     public String getActiveCode() {
         // findByActive returns null when no row is active, so this relies on an active row
         // existing.
-        return languageDao.findByActive(1).getTitle();
+        return languageDao.findByActive(1).getCode();
     }
 
     public boolean hasActive() {

@@ -3,18 +3,18 @@ package unnamed;
 import android.content.ContentValues;
 
 /**
- * Must stay the exact reverse of LanguageCursorMapper: title to CODE, icon URL to LANGUAGE_NAME,
- * intent URI to NATIVE_NAME, badge count to ACTIVE.
+ * Must stay the exact reverse of LanguageCursorMapper: code to CODE, language name to
+ * LANGUAGE_NAME, native name to NATIVE_NAME, active to ACTIVE.
  */
 public class LanguageValuesMapper implements Converter<ShortcutInfo, ContentValues> {
     @Override
     public ContentValues convert(ShortcutInfo language) {
         LanguageColumns columns = new LanguageColumns();
         ContentValues values = new ContentValues();
-        values.put(columns.CODE, language.getTitle());
-        values.put(columns.LANGUAGE_NAME, language.getIconUrl());
-        values.put(columns.NATIVE_NAME, language.getIntentUri());
-        values.put(columns.ACTIVE, language.getBadgeCount());
+        values.put(columns.CODE, language.getCode());
+        values.put(columns.LANGUAGE_NAME, language.getLanguageName());
+        values.put(columns.NATIVE_NAME, language.getNativeName());
+        values.put(columns.ACTIVE, language.getActive());
         return values;
     }
 }

@@ -1,72 +1,68 @@
 package unnamed;
 
 /**
- * A language row, as LanguageDao stores it: title = code, iconUrl = language name, intentUri =
- * native name, badgeCount = active flag.
+ * A language row, as LanguageDao stores it: its code, its name in English, its native name and
+ * its active flag (1 = the chosen language).
  */
 public class ShortcutInfo {
-    private String title;
-    private String iconUrl;
-    private String intentUri;
-    private int badgeCount;
+    private String code;
+    private String languageName;
+    private String nativeName;
+    private int active;
 
     private ShortcutInfo(Builder builder) {
-        title = builder.title;
-        iconUrl = builder.iconUrl;
-        intentUri = builder.intentUri;
-        badgeCount = builder.badgeCount;
+        code = builder.code;
+        languageName = builder.languageName;
+        nativeName = builder.nativeName;
+        active = builder.active;
     }
 
-    public String getTitle() {
-        return title;
+    public String getCode() {
+        return code;
     }
 
-    public String getIconUrl() {
-        return iconUrl;
-    }
-
-    public String getIntentUri() {
-        return intentUri;
-    }
-
-    public int getBadgeCount() {
-        return badgeCount;
-    }
-
-    public void setBadgeCount(int badgeCount) {
-        this.badgeCount = badgeCount;
+    public String getLanguageName() {
+        return languageName;
     }
 
     /**
-     * What the language list shows: the native name.
+     * What the language list shows.
      */
-    public String getLabel() {
-        return intentUri;
+    public String getNativeName() {
+        return nativeName;
+    }
+
+    public int getActive() {
+        return active;
+    }
+
+    public void setActive(int active) {
+        this.active = active;
     }
 
     public static final class Builder {
-        private String title;
-        private String iconUrl;
-        private String intentUri;
-        private int badgeCount;
+        private String code;
+        private String languageName;
+        private String nativeName;
+        private int active;
 
-        public Builder setTitle(String title) {
-            this.title = title;
+        public Builder setCode(String code) {
+            this.code = code;
             return this;
         }
 
-        public Builder setIconUrl(String iconUrl) {
-            this.iconUrl = iconUrl;
+        public Builder setLanguageName(String languageName) {
+            this.languageName = languageName;
             return this;
         }
 
-        public Builder setIntentUri(String intentUri) {
-            this.intentUri = intentUri;
+        public Builder setNativeName(String nativeName) {
+            this.nativeName = nativeName;
             return this;
         }
 
-        public Builder setBadgeCount(int badgeCount) {
-            this.badgeCount = badgeCount;
+        public Builder setActive(int active) {
+            this.active = active;
             return this;
         }
 

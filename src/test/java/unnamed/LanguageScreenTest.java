@@ -43,7 +43,7 @@ public class LanguageScreenTest extends TvTestBase {
 
     private int activeCount() {
         int active = 0;
-        for (ShortcutInfo language : LanguageManager.create(app).getLanguages()) active += language.getBadgeCount();
+        for (ShortcutInfo language : LanguageManager.create(app).getLanguages()) active += language.getActive();
         return active;
     }
 }

@@ -25,13 +25,13 @@ public class StorageRulesTest extends TvTestBase {
 
         AppDatabaseHelper.getInstance(app).getWritableDatabase().delete("language", null, null);
         List<ShortcutInfo> seeded = dao.getLanguages(app);
-        assertEquals("English", seeded.get(0).getLabel());
-        assertEquals("vi", seeded.get(1).getTitle());
+        assertEquals("English", seeded.get(0).getNativeName());
+        assertEquals("vi", seeded.get(1).getCode());
 
         dao.update(language("en", 1));
         dao.update(language("vi", 1));
         LanguageManager.create(app).saveLanguage(language("en", 1));
-        assertEquals("en", dao.findByActive(1).getTitle());
+        assertEquals("en", dao.findByActive(1).getCode());
         assertFalse(dao.update(language("xx", 1)));
         assertFalse(dao.deactivateOthers(language("xx", 1)));
         assertEquals(Arrays.asList(1, 0), active(dao.getLanguages(app)));
@@ -79,7 +79,7 @@ public class StorageRulesTest extends TvTestBase {
     }
 
     private static ShortcutInfo language(String code, int active) {
-        return new ShortcutInfo.Builder().setTitle(code).setIconUrl(code).setIntentUri(code).setBadgeCount(active).build();
+        return new ShortcutInfo.Builder().setCode(code).setLanguageName(code).setNativeName(code).setActive(active).build();
     }
 
     private static AppEntry entry(String activity, int color) {
@@ -88,7 +88,7 @@ public class StorageRulesTest extends TvTestBase {
 
     private static List<Integer> active(List<ShortcutInfo> languages) {
         List<Integer> active = new ArrayList<>();
-        for (ShortcutInfo language : languages) active.add(language.getBadgeCount());
+        for (ShortcutInfo language : languages) active.add(language.getActive());
         return active;
     }
 }

@@ -83,7 +83,7 @@ public abstract class TvTestBase {
     /** Makes the first listed language active, as the language screen does, and starts home. */
     protected HomeActivity startHome() {
         ShortcutInfo language = LanguageManager.create(app).getLanguages().get(0);
-        language.setBadgeCount(1);
+        language.setActive(1);
         LanguageManager.create(app).saveLanguage(language);
         HomeActivity home = Robolectric.setupActivity(HomeActivity.class);
         idle();
