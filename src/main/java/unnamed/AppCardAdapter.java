@@ -21,14 +21,14 @@ import java.util.List;
  */
 public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry> {
 
-    private AppEntryDao likeStore;
+    private AppEntryDao appInfoDao;
     private IconImageLoader iconLoader;
     private BackgroundImageLoader backgroundLoader;
     private Picasso imageLoader;
 
     public AppCardAdapter(Context mContext, List<AppEntry> items) {
         super(mContext, items);
-        likeStore = new AppEntryDao(AppDatabaseHelper.getInstance(mContext));
+        appInfoDao = new AppEntryDao(AppDatabaseHelper.getInstance(mContext));
         Picasso.Builder builder = new Picasso.Builder(mContext);
         iconLoader = new IconImageLoader(context);
         backgroundLoader = new BackgroundImageLoader(context);
@@ -53,10 +53,10 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
 
     /**
      * Removes the item with the given activity name from the list
-     * @param packageName
+     * @param activityName
      */
-    public void scrollToPackage(String packageName) {
-        int position = indexOfPackage(packageName);
+    public void removeActivity(String activityName) {
+        int position = indexOfActivity(activityName);
         removeItem(position);
     }
 
@@ -74,13 +74,13 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
     /**
      * Returns an index of the item with the given activity
      * name or {@code -1} if no such item exists in the list
-     * @param packageName
+     * @param activityName
      * @return
      */
-    public int indexOfPackage(String packageName) {
+    public int indexOfActivity(String activityName) {
         // This compares against each entry's activity name and returns the first match.
         for (AppEntry app : items) {
-            if (app.getActivityName().equals(packageName))
+            if (app.getActivityName().equals(activityName))
                 return items.indexOf(app);
         }
 
@@ -148,11 +148,11 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
      * @param packageName
      */
     public void removePackage(String packageName) {
-        List<AppEntry> items = likeStore.getByPackage(packageName);
+        List<AppEntry> items = appInfoDao.getByPackage(packageName);
         for (AppEntry item : items) {
             // The index is looked up again for each entry because every removal shifts the
             // positions that follow it.
-            int position = indexOfPackage(item.getActivityName());
+            int position = indexOfActivity(item.getActivityName());
             removeItem(position);
         }
     }
@@ -186,10 +186,10 @@ public abstract class AppCardAdapter extends TRecyclerView.ItemAdapter<AppEntry>
                     Palette palette = PaletteHelper.createPalette(loadedImage);
                     int color = PaletteHelper.dominantColor(palette);
                     AppEntry entry = new AppEntry.Builder().setActivityName(item.getActivityName())
-                            .setColor(PaletteHelper.dominantColor(palette))
+                            .setColor(color)
                             .build();
                     item.setColor(color);
-                    likeStore.updateColor(entry);
+                    appInfoDao.updateColor(entry);
                     cardHolder.tintView.setBackgroundColor(color);
                 }
             }

@@ -76,7 +76,7 @@ public class AppListManager extends AppContext {
         appInfoDao.deleteNotIn(items);
     }
 
-    public boolean isAppHidden(String packageName) {
+    public boolean removeByPackage(String packageName) {
         return appInfoDao.deleteByPackage(packageName);
     }
 

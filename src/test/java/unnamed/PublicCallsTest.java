@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 public class PublicCallsTest extends TvTestBase {
 
     @Test
-    public void appListManagerHidesAndUpdatesByPackage() {
+    public void appListManagerRemovesAndUpdatesByPackage() {
         installApp("com.example.tv", "com.example.tv.Live", "Live", 0xFFCC2222);
         installApp("com.example.tv", "com.example.tv.Guide", "Guide", 0xFF22CC22);
         AppListManager manager = AppListManager.create(app);
@@ -29,9 +29,9 @@ public class PublicCallsTest extends TvTestBase {
         assertEquals(Arrays.asList("com.example.tv.Guide", "com.example.tv.Live"), activities(dao.getAllSorted()));
         assertEquals("Guide", dao.getByActivity("com.example.tv.Guide").getPackageName());
 
-        assertTrue(manager.isAppHidden("com.example.tv"));
+        assertTrue(manager.removeByPackage("com.example.tv"));
         assertEquals(0, dao.getAll().size());
-        assertFalse(manager.isAppHidden("com.example.tv"));
+        assertFalse(manager.removeByPackage("com.example.tv"));
     }
 
     @Test
@@ -48,24 +48,24 @@ public class PublicCallsTest extends TvTestBase {
         installApp("com.example.music", "com.example.music.Main", "Music", 0xFFCCCC22);
         List<AppEntry> launchable = PackageHelper.newInstance(app).getLaunchableApps("com.example.tv");
         cards.loadStoredItems("com.example.tv");
-        assertEquals(1, cards.indexOfPackage(launchable.get(0).getActivityName()));
-        assertEquals(0, cards.indexOfPackage(launchable.get(1).getActivityName()));
+        assertEquals(1, cards.indexOfActivity(launchable.get(0).getActivityName()));
+        assertEquals(0, cards.indexOfActivity(launchable.get(1).getActivityName()));
         cards.addItem("com.example.music.Main", "com.example.music");
-        assertEquals(0, cards.indexOfPackage("com.example.music.Main"));
+        assertEquals(0, cards.indexOfActivity("com.example.music.Main"));
         assertEquals(shown + 3, cards.getItemCount());
         row.scrollToPosition(0);
         idle();
         assertEquals("MUSIC", texts(row(row, 0)).get(0));
 
-        assertEquals(-1, cards.indexOfPackage("com.example.missing.Main"));
-        cards.scrollToPackage("com.example.missing.Main");
+        assertEquals(-1, cards.indexOfActivity("com.example.missing.Main"));
+        cards.removeActivity("com.example.missing.Main");
         assertEquals(shown + 3, cards.getItemCount());
-        cards.scrollToPackage("com.example.tv.Guide");
-        assertEquals(-1, cards.indexOfPackage("com.example.tv.Guide"));
+        cards.removeActivity("com.example.tv.Guide");
+        assertEquals(-1, cards.indexOfActivity("com.example.tv.Guide"));
 
         cards.removePackage("com.example.films");
-        assertEquals(-1, cards.indexOfPackage("com.example.films.Main"));
-        assertTrue(cards.indexOfPackage("com.example.news.Main") >= 0);
+        assertEquals(-1, cards.indexOfActivity("com.example.films.Main"));
+        assertTrue(cards.indexOfActivity("com.example.news.Main") >= 0);
         assertEquals(shown + 1, cards.getItemCount());
     }
 
