@@ -19,44 +19,44 @@ public class RecyclerLayoutFactory extends ContextHolder {
 
     public RecyclerView.LayoutManager createGridManager(int columns) {
         // Vertical, not reversed, snapping to the centre.
-        SnappyGridLayoutManager h = new SnappyGridLayoutManager(context, columns, RecyclerView.VERTICAL, false);
-        h.setAutoMeasureEnabled(true);
-        h.setSnapType(SnapType.CENTER);
+        SnappyGridLayoutManager layoutManager = new SnappyGridLayoutManager(context, columns, RecyclerView.VERTICAL, false);
+        layoutManager.setAutoMeasureEnabled(true);
+        layoutManager.setSnapType(SnapType.CENTER);
 
-        return h;
+        return layoutManager;
     }
 
     /**
-     * Every enum value sets h, so the result is non-null. A null layoutType throws
+     * Every enum value sets layoutManager, so the result is non-null. A null layoutType throws
      * NullPointerException at the switch.
      */
     public RecyclerView.LayoutManager createLayoutManager(LayoutType layoutType) {
-        RecyclerView.LayoutManager h = null;
+        RecyclerView.LayoutManager layoutManager = null;
         switch (layoutType) {
             case GRID:
                 // Fixed at 6 columns, unlike createGridManager.
-                h = new SnappyGridLayoutManager(context, 6, RecyclerView.VERTICAL, false);
-                h.setAutoMeasureEnabled(true);
-                ((SnappyGridLayoutManager) h).setSnapType(SnapType.CENTER);
+                layoutManager = new SnappyGridLayoutManager(context, 6, RecyclerView.VERTICAL, false);
+                layoutManager.setAutoMeasureEnabled(true);
+                ((SnappyGridLayoutManager) layoutManager).setSnapType(SnapType.CENTER);
                 break;
             case LINEAR:
-                h = new SnappyLinearLayoutManager(context);
-                h.setAutoMeasureEnabled(true);
-                h.setItemPrefetchEnabled(true);
-                ((SnappyLinearLayoutManager) h).setOrientation(RecyclerView.HORIZONTAL);
-                ((SnappyLinearLayoutManager) h).setSnapType(SnapType.CENTER);
+                layoutManager = new SnappyLinearLayoutManager(context);
+                layoutManager.setAutoMeasureEnabled(true);
+                layoutManager.setItemPrefetchEnabled(true);
+                ((SnappyLinearLayoutManager) layoutManager).setOrientation(RecyclerView.HORIZONTAL);
+                ((SnappyLinearLayoutManager) layoutManager).setSnapType(SnapType.CENTER);
                 break;
             case LINEAR_VERTICAL:
-                h = new SnappyLinearLayoutManager(context);
-                h.setAutoMeasureEnabled(true);
-                h.setItemPrefetchEnabled(true);
-                ((SnappyLinearLayoutManager) h).setOrientation(RecyclerView.VERTICAL);
-                ((SnappyLinearLayoutManager) h).setSnapType(SnapType.CENTER);
+                layoutManager = new SnappyLinearLayoutManager(context);
+                layoutManager.setAutoMeasureEnabled(true);
+                layoutManager.setItemPrefetchEnabled(true);
+                ((SnappyLinearLayoutManager) layoutManager).setOrientation(RecyclerView.VERTICAL);
+                ((SnappyLinearLayoutManager) layoutManager).setSnapType(SnapType.CENTER);
             // LINEAR_VERTICAL falls through to here, which only breaks.
             default:
                 break;
         }
-        return h;
+        return layoutManager;
     }
 
     public enum LayoutType {
