@@ -28,11 +28,11 @@ public class CalendarRowBinding extends DataBindingBase {
     public final ImageView calendarBackground;
     public final CardView calendarContent;
     public final TextView timeText;
-    public final TextView titleText;
-    public final TextView dayText;
+    public final TextView lunarDateText;
+    public final TextView secondText;
     public final ImageView calendarShadow;
     public final TextView dateText;
-    public final TextView subtitleText;
+    public final TextView dayOfWeekText;
     public final View cardBorder;
     private ClockWidget data;
     /**
@@ -51,15 +51,15 @@ public class CalendarRowBinding extends DataBindingBase {
         this.calendarContent = (CardView) bindings[7];
         this.timeText = (TextView) bindings[4];
         this.timeText.setTag(null);
-        this.titleText = (TextView) bindings[3];
-        this.titleText.setTag(null);
-        this.dayText = (TextView) bindings[5];
-        this.dayText.setTag(null);
+        this.lunarDateText = (TextView) bindings[3];
+        this.lunarDateText.setTag(null);
+        this.secondText = (TextView) bindings[5];
+        this.secondText.setTag(null);
         this.calendarShadow = (ImageView) bindings[9];
         this.dateText = (TextView) bindings[2];
         this.dateText.setTag(null);
-        this.subtitleText = (TextView) bindings[1];
-        this.subtitleText.setTag(null);
+        this.dayOfWeekText = (TextView) bindings[1];
+        this.dayOfWeekText.setTag(null);
         this.cardBorder = (View) bindings[6];
         setRootTag(root);
         invalidateAll();
@@ -92,37 +92,37 @@ public class CalendarRowBinding extends DataBindingBase {
                     this.dirtyFlags |= 1L;
                 }
                 return true;
-            case 17:
+            case ClockWidget.DAY_NAME:
                 synchronized (this) {
                     this.dirtyFlags |= 2L;
                 }
                 return true;
-            case 15:
+            case ClockWidget.DAY:
                 synchronized (this) {
                     this.dirtyFlags |= 4L;
                 }
                 return true;
-            case 19:
+            case ClockWidget.MONTH_NAME:
                 synchronized (this) {
                     this.dirtyFlags |= 8L;
                 }
                 return true;
-            case 5:
+            case ClockWidget.FORMATTED_DATE:
                 synchronized (this) {
                     this.dirtyFlags |= 16L;
                 }
                 return true;
-            case 2:
+            case ClockWidget.HOUR:
                 synchronized (this) {
                     this.dirtyFlags |= 32L;
                 }
                 return true;
-            case 13:
+            case ClockWidget.MINUTE:
                 synchronized (this) {
                     this.dirtyFlags |= 64L;
                 }
                 return true;
-            case 14:
+            case ClockWidget.SECOND:
                 synchronized (this) {
                     this.dirtyFlags |= 128L;
                 }
@@ -142,15 +142,15 @@ public class CalendarRowBinding extends DataBindingBase {
         }
         int hour = 0;
         int minute = 0;
-        String string1 = null;
+        String timeString = null;
         int day = 0;
         int second = 0;
         String monthName = null;
         ClockWidget clockWidget = this.data;
         String dayName = null;
         String formattedDate = null;
-        String string2 = null;
-        String text2 = null;
+        String secondString = null;
+        String dateString = null;
         // 511 is all nine bits. Each inner mask is 256 | 1 plus that text's property bits, for
         // example 353 = 256 | 64 | 32 | 1 for the time.
         if ((511 & dirtyFlags) != 0) {
@@ -162,20 +162,20 @@ public class CalendarRowBinding extends DataBindingBase {
                     minute = clockWidget.minute;
                 }
                 // For example, hour 9 and minute 5 give "09:05".
-                string1 = String.format("%1$02d:%2$02d", hour, minute);
+                timeString = String.format("%1$02d:%2$02d", hour, minute);
             }
             if ((385 & dirtyFlags) != 0) {
                 if (clockWidget != null) {
                     second = clockWidget.second;
                 }
-                string2 = String.format("%1$02d", second);
+                secondString = String.format("%1$02d", second);
             }
             if ((269 & dirtyFlags) != 0) {
                 if (clockWidget != null) {
                     day = clockWidget.day;
                     monthName = clockWidget.monthName;
                 }
-                text2 = day + " " + monthName;
+                dateString = day + " " + monthName;
             }
             if ((259 & dirtyFlags) != 0) {
                 if (clockWidget != null) {
@@ -190,19 +190,19 @@ public class CalendarRowBinding extends DataBindingBase {
         }
         // Each text is set only when its mask overlaps the flags taken above.
         if ((353 & dirtyFlags) != 0) {
-            TextViewBinder.setText(timeText, string1);
+            TextViewBinder.setText(timeText, timeString);
         }
         if ((273 & dirtyFlags) != 0) {
-            TextViewBinder.setText(titleText, formattedDate);
+            TextViewBinder.setText(lunarDateText, formattedDate);
         }
         if ((385 & dirtyFlags) != 0) {
-            TextViewBinder.setText(dayText, string2);
+            TextViewBinder.setText(secondText, secondString);
         }
         if ((269 & dirtyFlags) != 0) {
-            TextViewBinder.setText(dateText, text2);
+            TextViewBinder.setText(dateText, dateString);
         }
         if ((259 & dirtyFlags) != 0) {
-            TextViewBinder.setText(subtitleText, dayName);
+            TextViewBinder.setText(dayOfWeekText, dayName);
         }
     }
 

@@ -11,13 +11,13 @@ import org.joda.time.LocalDateTime;
  * changed field under the property id that CalendarRowBinding expects.
  */
 public class ClockWidget extends BaseObservable {
-    private static final int HOUR = 2;
-    private static final int MINUTE = 13;
-    private static final int SECOND = 14;
-    private static final int DAY = 15;
-    private static final int MONTH_NAME = 19;
-    private static final int DAY_NAME = 17;
-    private static final int FORMATTED_DATE = 5;
+    static final int HOUR = 2;
+    static final int MINUTE = 13;
+    static final int SECOND = 14;
+    static final int DAY = 15;
+    static final int MONTH_NAME = 19;
+    static final int DAY_NAME = 17;
+    static final int FORMATTED_DATE = 5;
 
     public int hour;
     public int minute;

@@ -44,13 +44,13 @@ public class CalendarTest extends TvTestBase {
                 R.layout.row_home_main_calendar, null, false);
         binding.setData(ClockWidget.create(app));
         idle();
-        TextView[] others = {binding.timeText, binding.titleText, binding.dateText, binding.subtitleText};
+        TextView[] others = {binding.timeText, binding.lunarDateText, binding.dateText, binding.dayOfWeekText};
         for (TextView text : others) text.setText("marker");
         DateTimeUtils.setCurrentMillisFixed(millis + 1000);
         idle();
         idle();
         idle();
-        assertEquals("08", binding.dayText.getText().toString());
+        assertEquals("08", binding.secondText.getText().toString());
         for (TextView text : others) assertEquals("marker", text.getText().toString());
     }
 }
