@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v4.view.ViewCompat;
 import android.support.v4.view.ViewPropertyAnimatorCompat;
 import android.support.v4.view.ViewPropertyAnimatorListener;
+import android.support.v7.app.ActionBar;
 import android.support.v7.content.res.AppCompatResources;
 import android.support.v7.view.menu.ActionMenuItem;
 import android.support.v7.view.menu.MenuBuilder;
@@ -15,6 +16,7 @@ import android.support.v7.widget.TintTypedArray;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.View;
@@ -100,7 +102,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
                 // If the styled options already include 16, the view is added here. The OR below
                 // then changes nothing, so the view is never added twice.
                 setCustomView(LayoutInflater.from(this.toolbar.getContext()).inflate(customNavigationLayout, this.toolbar, false));
-                setDisplayOptions(this.displayOptions | 16);
+                setDisplayOptions(this.displayOptions | ActionBar.DISPLAY_SHOW_CUSTOM);
             }
             int height = obtainStyledAttributes.getLayoutDimension(R.styleable.ActionBar_height, 0);
             // Non-positive values, including MATCH_PARENT and WRAP_CONTENT, leave the toolbar
@@ -152,7 +154,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
                 // Clicks are dropped until a window callback is set and setMenuPrepared has been
                 // called.
                 if (ToolbarWidgetWrapper.this.callback != null && ToolbarWidgetWrapper.this.menuPrepared) {
-                    ToolbarWidgetWrapper.this.callback.onMenuItemSelected(0, this.menuItem);
+                    ToolbarWidgetWrapper.this.callback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, this.menuItem);
                 }
             }
         });
@@ -160,7 +162,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
 
     private void setTitleInternal(CharSequence charSequence) {
         this.title = charSequence;
-        if ((this.displayOptions & 8) != 0) {
+        if ((this.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
             this.toolbar.setTitle(charSequence);
         }
     }
@@ -171,32 +173,31 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
      */
     private int computeDisplayOptions() {
         if (this.toolbar.getNavigationIcon() == null) {
-            return 11;
+            return ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_USE_LOGO;
         }
         this.homeAsUpIndicator = this.toolbar.getNavigationIcon();
-        return 15;
+        return ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_USE_LOGO | ActionBar.DISPLAY_HOME_AS_UP;
     }
 
     private void updateLogo() {
         // With bit 2 off, no logo is shown. Bit 2 with bit 1 prefers logo and falls back to
         // defaultLogo. Bit 2 alone shows defaultLogo.
-        Drawable drawable = (this.displayOptions & 2) != 0 ? (this.displayOptions & 1) != 0 ? this.logo != null ? this.logo : this.defaultLogo : this.defaultLogo : null;
+        Drawable drawable = (this.displayOptions & ActionBar.DISPLAY_SHOW_HOME) != 0 ? (this.displayOptions & ActionBar.DISPLAY_USE_LOGO) != 0 ? this.logo != null ? this.logo : this.defaultLogo : this.defaultLogo : null;
         this.toolbar.setLogo(drawable);
     }
 
     private void updateNavigationIcon() {
-        if ((this.displayOptions & 4) != 0) {
-            Toolbar toolbar = this.toolbar;
+        if ((this.displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
             // An explicitly set icon takes precedence over the up indicator.
             Drawable drawable = this.defaultNavigationIcon != null ? this.defaultNavigationIcon : this.homeAsUpIndicator;
-            toolbar.setNavigationIcon(drawable);
+            this.toolbar.setNavigationIcon(drawable);
             return;
         }
         this.toolbar.setNavigationIcon((Drawable) null);
     }
 
     private void updateNavigationDescription() {
-        if ((this.displayOptions & 4) != 0) {
+        if ((this.displayOptions & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
             // Explicit text takes precedence; empty or null text falls back to the resource id.
             if (TextUtils.isEmpty(this.navigationDescription)) {
                 this.toolbar.setNavigationContentDescription(this.navigationDescriptionResId);
@@ -214,14 +215,14 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     @Override
     public ViewPropertyAnimatorCompat animateToVisibility(final int visibility, long duration) {
         // Visibility 0 (VISIBLE) fades in to alpha 1; any other value fades out to alpha 0.
-        return ViewCompat.animate(this.toolbar).alpha(visibility == 0 ? 1.0f : 0.0f).setDuration(duration).setListener(new ViewPropertyAnimatorListener() {
+        return ViewCompat.animate(this.toolbar).alpha(visibility == View.VISIBLE ? 1.0f : 0.0f).setDuration(duration).setListener(new ViewPropertyAnimatorListener() {
             private boolean canceled = false;
 
             @Override
             public void onAnimationStart(View view) {
                 // Made visible first so a fade-in can be seen. The target visibility is applied
                 // only if the animation ends without being cancelled.
-                ToolbarWidgetWrapper.this.toolbar.setVisibility(0);
+                ToolbarWidgetWrapper.this.toolbar.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -241,11 +242,11 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     public void setCustomView(View view) {
         // The old view was added to the toolbar only while bit 16 was set, so it is removed only
         // in that case.
-        if (!(this.customView == null || (this.displayOptions & 16) == 0)) {
+        if (!(this.customView == null || (this.displayOptions & ActionBar.DISPLAY_SHOW_CUSTOM) == 0)) {
             this.toolbar.removeView(this.customView);
         }
         this.customView = view;
-        if (this.customView != null && (this.displayOptions & 16) != 0) {
+        if (this.customView != null && (this.displayOptions & ActionBar.DISPLAY_SHOW_CUSTOM) != 0) {
             this.toolbar.addView(this.customView);
         }
     }
@@ -257,7 +258,7 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
 
     public void setSubtitle(CharSequence charSequence) {
         this.subtitle = charSequence;
-        if ((this.displayOptions & 8) != 0) {
+        if ((this.displayOptions & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
             this.toolbar.setSubtitle(charSequence);
         }
     }
@@ -353,24 +354,24 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     }
 
     @Override
-    public void setDisplayOptions(int i) {
+    public void setDisplayOptions(int options) {
         // Only changed bits are reapplied. For example, going from 11 to 15 gives changed = 4, so
         // only the navigation icon and description are updated. The description is refreshed only
         // when bit 4 turns on.
-        int changed = this.displayOptions ^ i;
-        this.displayOptions = i;
+        int changed = this.displayOptions ^ options;
+        this.displayOptions = options;
         if (changed != 0) {
-            if ((changed & 4) != 0) {
-                if ((i & 4) != 0) {
+            if ((changed & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
+                if ((options & ActionBar.DISPLAY_HOME_AS_UP) != 0) {
                     updateNavigationDescription();
                 }
                 updateNavigationIcon();
             }
-            if ((changed & 3) != 0) {
+            if ((changed & (ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_USE_LOGO)) != 0) {
                 updateLogo();
             }
-            if ((changed & 8) != 0) {
-                if ((i & 8) != 0) {
+            if ((changed & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
+                if ((options & ActionBar.DISPLAY_SHOW_TITLE) != 0) {
                     this.toolbar.setTitle(this.title);
                     this.toolbar.setSubtitle(this.subtitle);
                 } else {
@@ -380,8 +381,8 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
             }
             // Nothing is added or removed when no custom view is held; setCustomView adds it
             // later.
-            if ((changed & 16) != 0 && this.customView != null) {
-                if ((i & 16) != 0) {
+            if ((changed & ActionBar.DISPLAY_SHOW_CUSTOM) != 0 && this.customView != null) {
+                if ((options & ActionBar.DISPLAY_SHOW_CUSTOM) != 0) {
                     this.toolbar.addView(this.customView);
                 } else {
                     this.toolbar.removeView(this.customView);
@@ -399,12 +400,12 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
         this.tabContainer = scrollingTabContainerView;
         // Added at index 0 with wrapping size only in navigation mode 2; otherwise the view is
         // just held.
-        if (scrollingTabContainerView != null && this.navigationMode == 2) {
+        if (scrollingTabContainerView != null && this.navigationMode == ActionBar.NAVIGATION_MODE_TABS) {
             this.toolbar.addView(this.tabContainer, 0);
             Toolbar.LayoutParams layoutParams = (Toolbar.LayoutParams) this.tabContainer.getLayoutParams();
-            layoutParams.width = -2;
-            layoutParams.height = -2;
-            layoutParams.gravity = 8388691;
+            layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.BOTTOM | Gravity.START;
             scrollingTabContainerView.setAllowCollapse(true);
         }
     }
@@ -444,15 +445,15 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
         updateNavigationDescription();
     }
 
-    public void setNavigationDescriptionFromResource(int i) {
-        setNavigationDescriptionText(i == 0 ? null : getContext().getString(i));
+    public void setNavigationDescriptionFromResource(int resId) {
+        setNavigationDescriptionText(resId == 0 ? null : getContext().getString(resId));
     }
 
-    public void setNavigationDescriptionResource(int i) {
+    public void setNavigationDescriptionResource(int resId) {
         // Passing the same id does nothing. An existing toolbar description is kept, so only the
         // fallback id changes.
-        if (i != this.navigationDescriptionResId) {
-            this.navigationDescriptionResId = i;
+        if (resId != this.navigationDescriptionResId) {
+            this.navigationDescriptionResId = resId;
             if (TextUtils.isEmpty(this.toolbar.getNavigationContentDescription())) {
                 setNavigationDescriptionFromResource(this.navigationDescriptionResId);
             }
@@ -460,8 +461,8 @@ public class ToolbarWidgetWrapper implements DecorToolbar {
     }
 
     @Override
-    public void setVisibility(int i) {
-        this.toolbar.setVisibility(i);
+    public void setVisibility(int visibility) {
+        this.toolbar.setVisibility(visibility);
     }
 
     @Override
