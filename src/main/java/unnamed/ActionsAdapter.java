@@ -60,8 +60,8 @@ public class ActionsAdapter extends TRecyclerView.ItemAdapter<LauncherItem> {
 
         public ActionViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.quick_action_icon);
-            label = (TextView) itemView.findViewById(R.id.quick_action_text);
+            icon = itemView.findViewById(R.id.quick_action_icon);
+            label = itemView.findViewById(R.id.quick_action_text);
         }
     }
 }

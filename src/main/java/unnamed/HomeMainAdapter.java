@@ -93,10 +93,10 @@ public class HomeMainAdapter extends ClickableAdapter {
 
         public CalendarHolder(View itemView) {
             super(itemView);
-            solarDayOfWeek = (TextView) itemView.findViewById(R.id.r_home_main_calendar_solar_day_of_week);
-            solarDate = (TextView) itemView.findViewById(R.id.r_home_main_calendar_solar_date);
-            lunarDate = (TextView) itemView.findViewById(R.id.r_home_main_calendar_lunar_date);
-            background = (ImageView) itemView.findViewById(R.id.r_home_main_calendar_background);
+            solarDayOfWeek = itemView.findViewById(R.id.r_home_main_calendar_solar_day_of_week);
+            solarDate = itemView.findViewById(R.id.r_home_main_calendar_solar_date);
+            lunarDate = itemView.findViewById(R.id.r_home_main_calendar_lunar_date);
+            background = itemView.findViewById(R.id.r_home_main_calendar_background);
         }
     }
 

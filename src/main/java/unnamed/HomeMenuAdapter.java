@@ -22,7 +22,7 @@ public class HomeMenuAdapter extends TRecyclerView.ItemAdapter<LauncherItem> {
 
         public IconHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.menu_icon);
+            iconView = itemView.findViewById(R.id.menu_icon);
         }
     }
 

@@ -59,8 +59,8 @@ public class LanguageAdapter extends TRecyclerView.ItemAdapter<ShortcutInfo> {
 
         private LanguageViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.lang_icon);
-            label = (TextView) itemView.findViewById(R.id.lang_label);
+            icon = itemView.findViewById(R.id.lang_icon);
+            label = itemView.findViewById(R.id.lang_label);
         }
     }
 }

@@ -25,8 +25,8 @@ public class SettingsRowAdapter extends TRecyclerView.ItemAdapter<LauncherItem> 
             super(itemView);
             // Both ids must exist in row_settings_kicc_setting. Otherwise findViewById returns
             // null, and bindItem fails on that view.
-            iconView = (ImageView) itemView.findViewById(R.id.row_icon);
-            labelView = (TextView) itemView.findViewById(R.id.row_label);
+            iconView = itemView.findViewById(R.id.row_icon);
+            labelView = itemView.findViewById(R.id.row_label);
         }
     }
 

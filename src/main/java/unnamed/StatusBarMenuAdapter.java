@@ -22,7 +22,7 @@ public class StatusBarMenuAdapter extends TRecyclerView.ItemAdapter<LauncherItem
 
         public StatusBarHolder(View itemView) {
             super(itemView);
-            iconView = (ImageView) itemView.findViewById(R.id.status_bar_icon);
+            iconView = itemView.findViewById(R.id.status_bar_icon);
         }
     }
 
