@@ -29,10 +29,7 @@ public class AppListTask extends AsyncTask<View, Void, View> {
     }
 
     private List<AppEntry> loadApps() {
-        AppListManager listManager = AppListManager.create(context);
-        List<AppEntry> allApps = listManager.getAllApps();
-
-        return allApps;
+        return AppListManager.create(context).getAllApps();
     }
 
     @Override

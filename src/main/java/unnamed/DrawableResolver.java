@@ -16,8 +16,7 @@ public class DrawableResolver {
     public static int getDrawableId(String name) {
         int resId = 0;
         try {
-            Class res = R.drawable.class;
-            Field field = res.getField(name);
+            Field field = R.drawable.class.getField(name);
             resId = field.getInt(null);
         } catch (Exception e) {
             Logger.log("Failure to get drawable id : " + name);

@@ -90,15 +90,13 @@ public class PackageHelper extends ContextHolder {
             if (resolveInfo == null) return null;
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
 
-            AppEntry appInfo = new AppEntry.Builder()
+            return new AppEntry.Builder()
                     .setPackageName((String) resolveInfo.loadLabel(packageManager))
                     .setActivityName(className)
                     .setLabel(packageName)
                     .setVersion(packageInfo.versionCode)
                     .setFirstInstallTime(packageInfo.firstInstallTime)
                     .build();
-
-            return appInfo;
         } catch (PackageManager.NameNotFoundException e)
         {
             e.printStackTrace();

@@ -45,18 +45,13 @@ public class SettingsMenuTask extends AsyncTask<View, Void, View> {
     }
 
     private LauncherItem buildMenuItem(String[] metadata) {
-        Drawable icon;
         String iconName = "ic_" + metadata[1] + "_normal";
-        LauncherItem item;
-
-        icon = DrawableResolver.getDrawable(context, iconName);
-        item = new LauncherItem.Builder()
+        Drawable icon = DrawableResolver.getDrawable(context, iconName);
+        return new LauncherItem.Builder()
                 .setTitle(metadata[0])
                 .setPackageName(metadata[1])
                 .setIcon(icon)
                 .build();
-
-        return item;
     }
 
     @Override

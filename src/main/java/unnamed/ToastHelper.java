@@ -18,8 +18,7 @@ public class ToastHelper extends AppContext {
      * newInstance.
      */
     public void showToast(String text){
-        Toast t = Toast.makeText(appContext, text, Toast.LENGTH_SHORT);
-        t.show();
+        Toast.makeText(appContext, text, Toast.LENGTH_SHORT).show();
     }
 
 }
