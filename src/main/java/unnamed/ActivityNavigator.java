@@ -26,9 +26,9 @@ public class ActivityNavigator extends AppContext {
      * NEW_TASK lets the non-Activity appContext start it; with CLEAR_TASK the target becomes the
      * only activity in its task.
      */
-    public void launchActivity(Class<?> className)
+    public void launchActivity(Class<?> activityClass)
     {
-        Intent intent = new Intent(appContext, className);
+        Intent intent = new Intent(appContext, activityClass);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

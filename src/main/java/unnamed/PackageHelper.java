@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 import java.util.ArrayList;
@@ -106,16 +107,16 @@ public class PackageHelper extends ContextHolder {
     }
 
     /**
-     * context must be an Activity; the outcome comes back to its onActivityResult with resultCode
-     * as the request code.
+     * context must be an Activity; the outcome comes back to its onActivityResult with
+     * requestCode.
      */
-    public void uninstallApp(String packageName, int resultCode)
+    public void uninstallApp(String packageName, int requestCode)
     {
         Intent uninstallIntent = new Intent();
         // ACTION_UNINSTALL_PACKAGE exists from API 14; older devices get ACTION_DELETE.
-        uninstallIntent.setAction(android.os.Build.VERSION.SDK_INT >= 14 ? Intent.ACTION_UNINSTALL_PACKAGE : Intent.ACTION_DELETE);
-        uninstallIntent.setData(android.net.Uri.parse("package:" + packageName));
-        ((Activity)context).startActivityForResult(uninstallIntent, resultCode);
+        uninstallIntent.setAction(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? Intent.ACTION_UNINSTALL_PACKAGE : Intent.ACTION_DELETE);
+        uninstallIntent.setData(Uri.parse("package:" + packageName));
+        ((Activity)context).startActivityForResult(uninstallIntent, requestCode);
     }
 
     /**
@@ -125,9 +126,9 @@ public class PackageHelper extends ContextHolder {
     public Bitmap getActivityIcon(String packageName, String activityName)
     {
         try {
-            Drawable app_icon = packageManager.getActivityIcon(new ComponentName(packageName, activityName));
-            if (app_icon != null)
-                return ((BitmapDrawable)app_icon).getBitmap();
+            Drawable icon = packageManager.getActivityIcon(new ComponentName(packageName, activityName));
+            if (icon != null)
+                return ((BitmapDrawable)icon).getBitmap();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

@@ -30,7 +30,7 @@ public class ViewAnimator extends ContextHolder {
      */
     public void animateZoom(View view, boolean state, float zoomAmount) {
         if (state) {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ViewCompat.animate(view).scaleX(zoomAmount).scaleY(zoomAmount).translationZ(15).start();
             }
             else {
@@ -42,7 +42,7 @@ public class ViewAnimator extends ContextHolder {
                 parent.invalidate();
             }
         } else {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ViewCompat.animate(view).scaleX(1).scaleY(1).translationZ(0).start();
             }
             else {
