@@ -298,18 +298,18 @@ public class ViewInfoStore {
 		}
     }
 
-	public void addChangedHolder(long mvaId, RecyclerView.ViewHolder addedHolder) {
-		changedHolders.put(mvaId, addedHolder);
+	public void addChangedHolder(long itemId, RecyclerView.ViewHolder addedHolder) {
+		changedHolders.put(itemId, addedHolder);
 	}
 
-	public RecyclerView.ViewHolder getChangedHolderByItemId(long mvaId) {
-		return changedHolders.get(mvaId);
+	public RecyclerView.ViewHolder getChangedHolderByItemId(long itemId) {
+		return changedHolders.get(itemId);
 	}
 
 	/**
 	 * Only empties the record pool; tracked holders and changed holders remain.
 	 */
-	public void clearFlags() {
+	public void drainPool() {
 		InfoRecord.drainPool();
 	}
 }
