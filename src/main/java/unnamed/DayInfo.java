@@ -12,7 +12,7 @@ public class DayInfo {
     public String subtitle;
     public String detail;
     public String note;
-    public boolean holiday;
+    public boolean leapMonth;
 
     private DayInfo(Builder builder) {
         day = builder.day;
@@ -22,7 +22,7 @@ public class DayInfo {
         subtitle = builder.subtitle;
         detail = builder.detail;
         note = builder.note;
-        holiday = builder.holiday;
+        leapMonth = builder.leapMonth;
     }
 
     /**
@@ -38,7 +38,7 @@ public class DayInfo {
         private String subtitle;
         private String detail;
         private String note;
-        private boolean holiday;
+        private boolean leapMonth;
 
         public Builder setDay(int day) {
             this.day = day;
@@ -50,8 +50,8 @@ public class DayInfo {
             return this;
         }
 
-        public Builder setHoliday(boolean holiday) {
-            this.holiday = holiday;
+        public Builder setLeapMonth(boolean leapMonth) {
+            this.leapMonth = leapMonth;
             return this;
         }
 

@@ -40,7 +40,7 @@ public class LunarCalendar {
                 .setSubtitle(GanZhiFormatter.monthName(lunarMonth, lunarYear))
                 .setDetail(GanZhiFormatter.dayName(calendarDate))
                 .setNote(GanZhiFormatter.hourName(calendarDate))
-                .setHoliday(leapMonth)
+                .setLeapMonth(leapMonth)
                 .build();
     }
 

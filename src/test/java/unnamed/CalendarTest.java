@@ -21,7 +21,7 @@ public class CalendarTest extends TvTestBase {
 
     private static String lunar(int day, int month, int year, int hour) {
         DayInfo i = LunarCalendar.getGanZhi(new CalendarDate(day, month, year, hour));
-        return i.day + "/" + i.month + "/" + i.year + (i.holiday ? " leap " : " ") + i.title + ", " + i.subtitle
+        return i.day + "/" + i.month + "/" + i.year + (i.leapMonth ? " leap " : " ") + i.title + ", " + i.subtitle
                 + ", " + i.detail + ", " + i.note;
     }
 
