@@ -14,9 +14,9 @@ import com.kicc.tv.launcher.R;
  */
 public class HomeMainAdapter extends ClickableAdapter {
 
-    private static final int VIEW_MANUAL = -1;
+    static final int VIEW_MANUAL = -1;
 
-    private static final int VIEW_CALENDAR = 0;
+    static final int VIEW_CALENDAR = 0;
     private static final int VIEW_TELEVISION = 1;
     private static final int VIEW_NEWS = 2;
     private static final int VIEW_MUSIC = 3;

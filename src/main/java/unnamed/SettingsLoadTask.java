@@ -23,7 +23,7 @@ public class SettingsLoadTask extends AsyncTask {
      * Each value is both a view type and the click id. It must match the cases in onItemClick.
      */
     private int[] getMenuIds() {
-        return new int[]{0, -1};
+        return new int[]{HomeMainAdapter.VIEW_CALENDAR, HomeMainAdapter.VIEW_MANUAL};
     }
 
     protected View runInBackground(View... params) {
@@ -42,12 +42,12 @@ public class SettingsLoadTask extends AsyncTask {
             public void onItemClick(View view, int position, int id) {
                 // id is the item's view type, taken from getMenuIds.
                 switch (id) {
-                    case 0:
+                    case HomeMainAdapter.VIEW_CALENDAR:
                         ToastHelper.newInstance(context).showToast
                                             (context.getResources().getString(R.string.toast_calendar_is_coming));
                         break;
 
-                    case -1:
+                    case HomeMainAdapter.VIEW_MANUAL:
                         Intent intent = new Intent(context, SettingsActivity.class);
                         // NEW_TASK is needed because context may not be an Activity, and starting
                         // an activity from such a context requires that flag.
