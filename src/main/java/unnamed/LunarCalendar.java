@@ -86,22 +86,22 @@ public class LunarCalendar {
 
 
         private static String hourName(CalendarDate calendarDate) {
-            String constructName;
+            String name;
 
             // day number of the solar date
-            int astrologicalDay = (int) toJulianDay(calendarDate.day, calendarDate.month, calendarDate.year);
+            int julianDay = (int) toJulianDay(calendarDate.day, calendarDate.month, calendarDate.year);
             int k;
             // Hours outside 0..23 give null.
             if (calendarDate.hour < 0 || calendarDate.hour > 23) {
-                constructName = null;
+                name = null;
             } else {
-                k = ((astrologicalDay * 24 + calendarDate.hour + 1) / 2) % 10;
+                k = ((julianDay * 24 + calendarDate.hour + 1) / 2) % 10;
                 // Each branch spans two hours starting at an odd hour: 23 and 0 give Tí, 1 and 2
                 // give Sửu.
                 int c = (calendarDate.hour + 25) / 2 % 12;
-                constructName = STEMS[k] + " " + BRANCHES[c];
+                name = STEMS[k] + " " + BRANCHES[c];
             }
-            return constructName;
+            return name;
         }
     }
 
